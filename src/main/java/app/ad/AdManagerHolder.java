@@ -1,0 +1,6 @@
+package app.ad;
+
+public class AdManagerHolder {
+
+    public static AdManagerHolder appManagerHolder;
+}

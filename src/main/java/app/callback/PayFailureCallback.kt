@@ -1,0 +1,21 @@
+package app.callback
+
+import com.dalderix.business.data.PayFailedResultConst
+
+/**
+ * 支付失败回调
+ */
+interface PayFailureCallback {
+
+    /**
+     * 重试支付
+     */
+    fun onPayRetry()
+
+    /**
+     * 支付失败
+     * @param result 失败原因
+     * @param code 错误码
+     */
+    fun onPayFailed(result: PayFailedResultConst, code: Int)
+}

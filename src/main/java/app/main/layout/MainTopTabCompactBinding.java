@@ -1,0 +1,58 @@
+package app.main.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalderix.business.widget.MainTopTabEndEllipsis;
+
+/**
+ * ViewBinding over a ConstraintLayout holding a TabLayout, a ViewPager2 and an end tab; no inflate
+ * method.
+ */
+public final class MainTopTabCompactBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MainTopTabEndEllipsis endTab;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final Space spacer;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * Each argument is annotated non-null but not checked at run time; nothing is inflated here.
+   */
+  public MainTopTabCompactBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftIcon,
+      @NonNull MainTopTabEndEllipsis endTab, @NonNull TextView label,
+      @NonNull TabLayout tabLayout, @NonNull Space spacer, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.endTab = endTab;
+    this.label = label;
+    this.tabLayout = tabLayout;
+    this.spacer = spacer;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

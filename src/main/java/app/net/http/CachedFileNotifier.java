@@ -1,0 +1,38 @@
+package app.net.http;
+
+import android.net.Uri;
+
+import app.wallpaper.ui2.MediaResultListener;
+import app.wallpaper2.MediaResultCallback;
+
+import app.utils.AppInfoUtils;
+
+import okhttp3.OkHttpClient;
+
+import java.io.File;
+
+/**
+ * Reports a file that is already cached, on the UI thread. It has no null check, so callers must
+ * pass a callback that implements MediaResultListener.
+ */
+public final class CachedFileNotifier implements Runnable {
+    public final MediaResultCallback callback;
+    public final int resultCode;
+    public final File file;
+
+    public final void run() {
+        MediaResultCallback it = this.callback;
+        int resultCode = this.resultCode;
+        File file = this.file;
+        OkHttpClient client = HttpClient.client;
+        Uri uri = AppInfoUtils.getUri(file);
+        ((MediaResultListener)it).onMediaResult(resultCode, uri);
+    }
+
+    public CachedFileNotifier(MediaResultCallback callback, int resultCode, File file) {
+        this.callback = callback;
+        this.resultCode = resultCode;
+        this.file = file;
+    }
+
+}

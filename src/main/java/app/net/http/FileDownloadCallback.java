@@ -1,0 +1,79 @@
+package app.net.http;
+
+import androidx.annotation.NonNull;
+
+import app.wallpaper2.MediaResultCallback;
+
+import app.utils.AppUtils;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Writes the response stream to directory/fileName in 2048-byte chunks, then reports the file on
+ * the UI thread.
+ */
+public class FileDownloadCallback implements Callback {
+    public final String directory;
+    public final String fileName;
+    public final MediaResultCallback callback;
+    public final int index;
+
+    /**
+     * client is accepted but not stored.
+     */
+    public FileDownloadCallback(HttpClient client, String directory, String fileName, MediaResultCallback callback, int index) {
+        this.directory = directory;
+        this.fileName = fileName;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    /**
+     * Network failures are ignored, so the callback gets no result.
+     */
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+
+    }
+
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        // Any exception, including a null body or a write error, only prints a stack trace, and
+        // the callback is not notified.
+        try {
+            InputStream inputStream = response.body().byteStream();
+            //设置下载路径
+            File file = new File(this.directory, fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            //缓冲区
+            byte[] buffer = new byte[2048];
+            //读取长度
+            int len;
+            //循环读取
+            while ((len = inputStream.read(buffer)) != -1) {
+                //写到文件 0-len
+                fileOutputStream.write(buffer, 0, len);
+            }
+            //刷新
+            fileOutputStream.flush();
+            //关闭输出流
+            fileOutputStream.close();
+            //关闭输入流
+            inputStream.close();
+            MediaResultCallback callback = this.callback;
+            int index = this.index;
+            // Notified only after both streams are closed, so the file is complete when reported.
+            AppUtils.runOnUiThread(new DownloadSuccessNotifier(callback, index, file));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.purchase
+
+/**
+ * 标记接口
+ */
+interface WxMarker

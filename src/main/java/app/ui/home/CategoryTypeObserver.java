@@ -1,0 +1,37 @@
+package app.ui.home;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalderix.business.data.WallpaperType;
+import com.dalderix.business.data.WallpaperTypeDetail;
+
+import app.main.layout.MainTopTabBinding;
+import d.g.a.b.y.c_2;
+
+import java.util.List;
+
+public final class CategoryTypeObserver implements Observer<WallpaperType> {
+  public final WallpaperListFragment fragment;
+  public final TabLayout tabLayout;
+
+  public CategoryTypeObserver(WallpaperListFragment fragment, TabLayout tabLayout) {
+    this.fragment = fragment;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override public final void onChanged(WallpaperType wallpaperType) {
+    // Entries are appended and never cleared, so each emission adds its types again.
+    fragment.wallpaperTypes.addAll(wallpaperType.wallpaperTypeDtos);
+    new c_2(tabLayout, ((MainTopTabBinding) fragment.binding).viewPager,
+        new CategoryTabConfigurator(fragment, wallpaperType)).a();
+    List<WallpaperTypeDetail> wallpaperTypeDtos = wallpaperType.wallpaperTypeDtos;
+    // Without an adapter the tabs and list still update but the pager gets no data. One offscreen
+    // page per type keeps every page alive; an empty list gives 0, which ViewPager2 rejects with
+    // IllegalArgumentException.
+    if (fragment.pagerAdapter != null) {
+      ((MainTopTabBinding) fragment.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
+      fragment.pagerAdapter.setData(wallpaperTypeDtos);
+    }
+  }
+}

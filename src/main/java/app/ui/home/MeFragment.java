@@ -1,0 +1,244 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderix.base.widget.textview.MediumTextView;
+import com.dalderix.bubble.widget.MeFunctionItem;
+import com.dalderix.business.data.LoginInfo;
+import com.dalderix.business.data.vip.UserVipStatus;
+import com.dalderix.business.pay.VipPageFrom;
+import com.dalderix.business.ui.CollectedActivity;
+import com.dalderix.business.ui.LikeActivity;
+import com.dalderix.business.ui.LoginActivity;
+import com.dalderix.business.ui.MyDownloadActivity;
+import com.dalderix.business.ui.UnlockForeverActivity;
+import com.dalderix.business.ui.VipActivity;
+
+import app.dialog.BindingFragment;
+import app.main.layout.MeBinding;
+import app.me.setting.MeSettingAdapter;
+import app.util.UserStore;
+import app.wallpaper.viewmodel.LoginInfoResponse;
+import app.wallpaper.viewmodel.UserViewModel;
+import app.wallpaper.viewmodel.UserVipStatusResponse;
+import d.d.a.a.a;
+import d.e.a.j.l.b0.b;
+
+/**
+ * Handles its own clicks and the results of screens opened through vipResultLauncher.
+ */
+public class MeFragment extends BindingFragment<MeBinding> implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
+
+  public static final int DEFAULT_CODE = 0;
+
+  /**
+   * Registered as a field initializer because launchers must be registered before the fragment is
+   * created; registering later throws IllegalStateException.
+   */
+  public final ActivityResultLauncher<Intent> vipResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
+
+  public UserViewModel viewModel;
+
+  @Override public void loadData() {
+    binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+    binding.list.setAdapter(new MeSettingAdapter());
+
+    binding.orderItem.setOnClickListener(this);
+    binding.settingsItem.setOnClickListener(this);
+    binding.nameText.setOnClickListener(this);
+    binding.idText.setOnClickListener(this);
+    binding.walletItem.setOnClickListener(this);
+    binding.helpItem.setOnClickListener(this);
+
+    // With no cached status, or a non-member, container keeps its layout visibility until
+    // VipStatusObserver updates it.
+    UserVipStatus status = UserStore.getVipStatus();
+    if (status != null && status.getIsMember()) {
+      binding.container.setVisibility(View.GONE);
+    }
+  }
+
+  // Binds the required views; the id of the first missing one is reported.
+  public MeBinding inflateViews(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent, so the returned root is not attached here.
+    View view = inflater.inflate(2131558487, null, false);
+    // id always holds the view currently being looked up, so the exception names the first missing
+    // one.
+    int id = 2131361898;
+    MediumTextView firstText = (MediumTextView) view.findViewById(2131361898);
+    if (firstText != null) {
+      id = 2131362103;
+      MediumTextView secondText = (MediumTextView) view.findViewById(2131362103);
+      if (secondText != null) {
+        id = 2131362138;
+        View innerView = view.findViewById(2131362138);
+        if (innerView != null) {
+          id = 2131362139;
+          ImageView firstImage = (ImageView) view.findViewById(2131362139);
+          if (firstImage != null) {
+            id = 2131362193;
+            MeFunctionItem firstItem = (MeFunctionItem) view.findViewById(2131362193);
+            if (firstItem != null) {
+              id = 2131362194;
+              MeFunctionItem secondItem = (MeFunctionItem) view.findViewById(2131362194);
+              if (secondItem != null) {
+                id = 2131362195;
+                ImageView secondImage = (ImageView) view.findViewById(2131362195);
+                if (secondImage != null) {
+                  id = 2131362196;
+                  MeFunctionItem thirdItem = (MeFunctionItem) view.findViewById(2131362196);
+                  if (thirdItem != null) {
+                    id = 2131362197;
+                    MeFunctionItem fourthItem = (MeFunctionItem) view.findViewById(2131362197);
+                    if (fourthItem != null) {
+                      id = 2131362198;
+                      RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362198);
+                      if (recyclerView != null) {
+                        id = 2131362200;
+                        ImageView thirdImage = (ImageView) view.findViewById(2131362200);
+                        if (thirdImage != null) {
+                          id = 2131362245;
+                          MediumTextView thirdText = (MediumTextView) view.findViewById(2131362245);
+                          if (thirdText != null) {
+                            id = 2131362488;
+                            Space space = (Space) view.findViewById(2131362488);
+                            if (space != null) {
+                              id = 2131362559;
+                              ConstraintLayout layout = (ConstraintLayout) view.findViewById(2131362559);
+                              if (layout != null) {
+                                id = 2131362560;
+                                MediumTextView fourthText = (MediumTextView) view.findViewById(2131362560);
+                                if (fourthText != null) {
+                                  // The layout root must be a NestedScrollView or this cast throws
+                                  // ClassCastException.
+                                  return new MeBinding((NestedScrollView) view,
+                                      firstText, secondText, innerView, firstImage, firstItem, secondItem,
+                                      secondImage, thirdItem, fourthItem, recyclerView, thirdImage, thirdText,
+                                      space, layout, fourthText);
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override public View getContentView() {
+    return binding.spacer;
+  }
+
+  @NonNull @Override public MeBinding inflateBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    return inflateViews(inflater);
+  }
+
+  /**
+   * The name and id views open through vipResultLauncher so their results reach onActivityResult;
+   * the other items start activities without a result. Any other view is ignored.
+   */
+  @Override public void onClick(View v) {
+    Class<?> clz;
+    if (v == binding.orderItem) {
+      clz = CollectedActivity.class;
+    } else if (v == binding.settingsItem) {
+      clz = LikeActivity.class;
+    } else if (v == binding.nameText) {
+      VipActivity.launch(vipResultLauncher, VipPageFrom.ME);
+      return;
+    } else if (v == binding.idText) {
+      LoginActivity.startLogin(vipResultLauncher);
+      return;
+    } else if (v == binding.walletItem) {
+      clz = MyDownloadActivity.class;
+    } else if (v == binding.helpItem) {
+      clz = UnlockForeverActivity.class;
+    } else {
+      return;
+    }
+    a.startActivity(clz);
+  }
+
+  /**
+   * viewModel and its avatarUrl must be non-null here. The avatar is reloaded only when the URL
+   * changes, so repeated results don't reload it.
+   */
+  public final void updateUserInfo(@NonNull LoginInfo info) {
+    if (!viewModel.avatarUrl.equals(info.headImg)) {
+      viewModel.avatarUrl = info.headImg;
+      b.K1(binding.avatar, info.headImg, 2, 2131099729);
+    }
+    // Once user info is known, the id view is hidden and the nickname shows in badgeText.
+    binding.idText.setVisibility(View.GONE);
+    binding.badgeText.setVisibility(View.VISIBLE);
+    binding.badgeText.setText(info.nickname);
+  }
+
+  /**
+   * A null result is ignored. Only codes 8 and 12 act: both refresh from stored login info when
+   * present, and 12 then reopens the VIP page through the same launcher.
+   */
+  @Override public void onActivityResult(ActivityResult result) {
+    if (result == null) {
+      return;
+    }
+    if (result.getResultCode() == 8) {
+      LoginInfo info = UserStore.getLoginInfo();
+      if (info != null) {
+        updateUserInfo(info);
+      }
+    } else if (result.getResultCode() == 12) {
+      LoginInfo info = UserStore.getLoginInfo();
+      if (info != null) {
+        updateUserInfo(info);
+      }
+      VipActivity.launch(vipResultLauncher, VipPageFrom.ME);
+    }
+  }
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // viewModel must be set here, before the observers below and onResume use it.
+    viewModel = getViewModel(this, UserViewModel.class);
+    // The fragment is the owner, so updates arrive only while it is started and stop once it is
+    // destroyed.
+    viewModel.vipStatus.observe(this, new VipStatusObserver(this));
+    viewModel.loginInfo.observe(this, new LoginInfoObserver(this));
+  }
+
+  /**
+   * Both requests repeat on every resume, not only once at creation.
+   */
+  @Override public void onResume() {
+    super.onResume();
+    b.m2(new LoginInfoResponse(viewModel));
+    b.n2(new UserVipStatusResponse(viewModel));
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.home;
+
+import android.view.View;
+
+import app.main.layout.MainTopTabSimpleBinding;
+import app.wallpaper.dialog.WallpaperTypeDialog;
+
+/**
+ * Opens the wallpaper type picker from the tab strip.
+ */
+public final class TabPickerClickListener implements View.OnClickListener {
+    public final WallpaperTabFragment owner;
+
+    @Override 
+    public final void onClick(View view) {
+        WallpaperTabFragment owner = this.owner;
+        // 弹出类型选择框，当前页作为选中项
+        new WallpaperTypeDialog(owner.getContext(),
+                ((MainTopTabSimpleBinding) owner.binding).viewPager.getCurrentItem(),
+                owner.wallpaperTypes, owner).show();
+    }
+
+    
+    
+    public TabPickerClickListener(WallpaperTabFragment owner) {
+        this.owner = owner;
+    }
+}

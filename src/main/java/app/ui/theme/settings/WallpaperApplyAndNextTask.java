@@ -1,0 +1,61 @@
+package app.ui.theme.settings;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Applies one wallpaper step, saves it, then hands the remaining operations to
+ * ThemeOperationResultTask.
+ */
+public final class WallpaperApplyAndNextTask implements Runnable {
+    public final AbstractThemeSettingActivity activity;
+    public final int wallpaperFlags;
+    public final List operations;
+
+    public WallpaperApplyAndNextTask(AbstractThemeSettingActivity activity, int wallpaperFlags, List operations) {
+        this.activity = activity;
+        this.wallpaperFlags = wallpaperFlags;
+        this.operations = operations;
+    }
+
+    @Override
+    public void run() {
+        try {
+            d.e.a.e_2 requestBuilder = d.e.a.b.b(activity).f.g(activity).e();
+            requestBuilder.y(activity.getThemeKey());
+            // If get() throws, nothing is saved and the chain stops here.
+            File file = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+            try {
+                // Before API 24 setBitmap takes no flags, so wallpaperFlags only reaches the saved
+                // setting.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap, null, true,
+                            wallpaperFlags);
+                } else {
+                    wallpaperManager.setBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                // Only printed; saving and the next step still run.
+                e.printStackTrace();
+            }
+            activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
+
+            ThreadUtils.a(new ThemeOperationResultTask(activity, wallpaperFlags, operations));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

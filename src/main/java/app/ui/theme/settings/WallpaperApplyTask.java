@@ -1,0 +1,59 @@
+package app.ui.theme.settings;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Sets the theme key's image as wallpaper for wallpaperFlags, saves the setting, then posts
+ * ThemeSetSuccessTask.
+ */
+public final class WallpaperApplyTask implements Runnable {
+    public final AbstractThemeSettingActivity activity;
+    public final int wallpaperFlags;
+
+    public WallpaperApplyTask(AbstractThemeSettingActivity activity, int wallpaperFlags) {
+        this.activity = activity;
+        this.wallpaperFlags = wallpaperFlags;
+    }
+
+    @Override
+    public void run() {
+        try {
+            d.e.a.e_2 requestBuilder = d.e.a.b.b(activity).f.g(activity)
+                    .e();
+            requestBuilder.y(activity.getThemeKey());
+            // If get() throws, nothing is set or saved and no success task is posted.
+            File file = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+            try {
+                // Before API 24 setBitmap takes no flags, so wallpaperFlags only reaches the saved
+                // setting.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap, null, true,
+                            wallpaperFlags);
+                } else {
+                    wallpaperManager.setBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                // Only printed; the setting is still saved and success still posted.
+                e.printStackTrace();
+            }
+            activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
+
+            ThreadUtils.a(new ThemeSetSuccessTask(activity));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.vip.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class VipViewModel : ViewModel() {
+
+    @JvmField
+    val resultLiveData = MutableLiveData<Boolean>()
+
+}

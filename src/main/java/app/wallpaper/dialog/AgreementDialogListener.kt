@@ -1,0 +1,8 @@
+package app.wallpaper.dialog
+
+/**
+ * Implemented by the context that hosts AgreementDialog.
+ */
+interface AgreementDialogListener {
+    fun onConfirm()
+}

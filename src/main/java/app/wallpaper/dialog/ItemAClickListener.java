@@ -1,0 +1,33 @@
+package app.wallpaper.dialog;
+
+import android.view.View;
+
+import common.app.AppUtils;
+
+// Click listener for the first option in WelfareDialog
+// Logs the click and notifies the listener
+public final class ItemAClickListener implements View.OnClickListener {
+
+    // Reference to the dialog that owns this click listener
+    public final WelfareDialog dialog;
+
+    // Constructor to bind the listener to a WelfareDialog instance
+    public ItemAClickListener(WelfareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    // Handles click on item A:
+    // Dismisses the dialog, logs the click, and triggers the onDismissed callback
+    @Override
+    public final void onClick(View view) {
+        WelfareDialog dialog = this.dialog;
+        dialog.dismiss();
+        // Log group 2 belongs to WelfareDialog. "a" marks this option and "b" the other one.
+        AppUtils.logClick(2, "a");
+        WelfareDialog.Callback callback = dialog.listener;
+        if (callback != null) {
+            // This reports only that the dialog closed; unlike item B, no id is passed.
+            callback.onDismissed();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.wallpaper.dialog;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.dalderix.business.data.PayFailedResultConst;
+
+import app.callback.PayFailureCallback;
+
+/**
+ * Failure callback for the non-subscription branch of PayDialog.pay, tagged "a"; PayCallbackA uses
+ * "b".
+ */
+public class PayCallbackB implements PayFailureCallback {
+
+    public final PayDialog owner;
+
+    public PayCallbackB(PayDialog payDialog) {
+        owner = payDialog;
+    }
+
+    @Override
+    public void onPayFailed(@NonNull PayFailedResultConst payFailedResultConst, int i) {
+        d.e.a.j.l.b0.b.P1("a", payFailedResultConst, i);
+    }
+
+    @Override
+    public void onPayRetry() {
+        d.e.a.j.l.b0.b.R1("a");
+        // PayResultTask is posted to the main thread whichever thread reports the retry.
+        ThreadUtils.runOnUiThread(new PayResultTask(owner));
+    }
+}

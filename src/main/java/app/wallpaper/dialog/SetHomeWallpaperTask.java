@@ -1,0 +1,56 @@
+package app.wallpaper.dialog;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs on the pool executor. It fetches imageUrl as a file, decodes it and sets it as the home
+ * wallpaper.
+ */
+public final class SetHomeWallpaperTask implements Runnable {
+
+    public final WallpaperSetDialog dialog;
+
+    @Override
+    public final void run() {
+        try {
+            d.e.a.e_2 requestBuilder = d.e.a.b.e(this.dialog.getContext()).e();
+            requestBuilder.y(this.dialog.imageUrl);
+            // A failed or interrupted fetch is caught below and skips both the wallpaper and
+            // ToastDismissTask.
+            File imageFile = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
+            //设置壁纸
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {/*setBitmap Added in API level 24*/
+                    // Flag 1 is WallpaperManager.FLAG_SYSTEM (home screen). The null crop hint
+                    // uses the whole bitmap, and true allows backup.
+                    wallpaperManager.setBitmap(bitmap, null, true, 1);
+                } else {
+                    wallpaperManager.setBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                // An IOException is only printed, and ToastDismissTask still runs afterwards.
+                e.printStackTrace();
+            }
+            ThreadUtils.runOnUiThread(new ToastDismissTask(dialog));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public SetHomeWallpaperTask(WallpaperSetDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,50 @@
+package app.wallpaper.dialog;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+
+public final class SetLockWallpaperTask implements Runnable {
+
+    public final WallpaperSetDialog dialog;
+
+    @Override
+    public final void run() {
+        try {
+            d.e.a.e_2 requestBuilder = d.e.a.b.e(this.dialog.getContext()).e();
+            requestBuilder.y(this.dialog.imageUrl);
+            File imageFile = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
+
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
+            //设置壁纸
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {/*setBitmap Added in API level 24*/
+                    // Flag 2 is WallpaperManager.FLAG_LOCK (lock screen). Before API 24 setBitmap
+                    // takes no flag, so the branch below cannot target the lock screen alone.
+                    wallpaperManager.setBitmap(bitmap, null, true, 2);
+                } else {
+                    wallpaperManager.setBitmap(bitmap);
+                }
+            } catch (IOException e) {
+                // An IOException is only printed, and DismissToastTask still runs afterwards.
+                e.printStackTrace();
+            }
+            ThreadUtils.runOnUiThread(new DismissToastTask(dialog));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SetLockWallpaperTask(WallpaperSetDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+}

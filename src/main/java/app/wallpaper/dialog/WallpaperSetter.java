@@ -1,0 +1,56 @@
+package app.wallpaper.dialog;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
+
+// 壁纸设置线程
+public final class WallpaperSetter implements Runnable {
+    public final WallpaperSetDialog host;
+
+    public WallpaperSetter(WallpaperSetDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // get() blocks until the image file has been fetched, so run() belongs on a worker thread.
+        // The finishing task is posted back to the UI thread.
+        WallpaperSetDialog h = this.host;
+        try {
+            // 加载壁纸图片
+            d.e.a.f_2 imageManager = d.e.a.b.e(h.getContext());
+            d.e.a.e_2 request = imageManager.e();
+            request.y(h.imageUrl);
+            File file = (File) ((d.e.a.n.d_2) request.A()).get();
+            Bitmap coverBitmap = BitmapFactory.decodeFile(file.getPath());
+
+            // 设置壁纸
+            Context h_C = h.getContext();
+            WallpaperManager wm = WallpaperManager.getInstance(h_C);
+            try {
+                // for Android N and later
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wm.setBitmap(coverBitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    wm.setBitmap(coverBitmap, null, true, WallpaperManager.FLAG_LOCK);
+                } else {
+                    wm.setBitmap(coverBitmap);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // 回到主线程
+            ThreadUtils.runOnUiThread(new WallpaperAppliedTask(h));
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.wallpaper.icon;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.util.concurrent.ExecutionException;
+
+// 加载图标线程
+public final class IconLoader implements Runnable {
+    public final AppIconManager manager;
+    public final Context context;
+    public final String url;
+    public final String title;
+
+    public IconLoader(AppIconManager manager, Context context, String url, String title) {
+        this.manager = manager;
+        this.context = context;
+        this.url = url;
+        this.title = title;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on a worker thread, because get() blocks until the bitmap is loaded. On success,
+        // ShortcutCreator is posted to the UI thread.
+        AppIconManager h = this.manager;
+        Context context = this.context;
+        String url = this.url;
+        String title = this.title;
+        try {
+            d.e.a.f_2 requestManager = d.e.a.b.e(context);
+            d.e.a.e_2 request = requestManager.c(Bitmap.class).a(d.e.a.f_2.l);
+            request.F = url;
+            request.I = true;
+            Bitmap iconBitmap = (Bitmap) ((d.e.a.n.d_2) request.A()).get();
+            // 发起创建快捷方式线程
+            ThreadUtils.runOnUiThread(new ShortcutCreator(h, title, iconBitmap, context));
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.wallpaper.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpaper.ui2.WallpaperDetailAdapter;
+import app.main.layout.RefreshListBinding;
+
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WaterfallExtKt;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+/**
+ * On the first non-refreshing emission, builds the grid with a WallpaperDetailAdapter. While
+ * Refreshing, only j() is called.
+ */
+public final class ThemeListObserver implements Observer {
+    public final WaterfallPageFragment owner;
+
+    public ThemeListObserver(WaterfallPageFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WallpaperInfo info = (WallpaperInfo) obj;
+        // Stored first so ThemeRefreshListener passes the newest response to loadMore.
+        owner.currentWallpapers = info;
+        RefreshListBinding binding = owner.binding;
+        SmartRefreshLayout refreshLayout = binding.refreshLayout;
+        // E0 holds the layout's current RefreshState
+        if (refreshLayout.E0 == RefreshState.Refreshing) {
+            refreshLayout.j();
+        } else {
+            RecyclerView recyclerView = binding.recyclerView;
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setRecycledViewPool(WaterfallExtKt.getShareRecycledViewPool());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
+            WallpaperDetailAdapter adapter = new WallpaperDetailAdapter(info.wallpaperInfoDtos, owner);
+            // Kept on owner because the collect observers notify rows through mAdapter.
+            owner.mAdapter = adapter;
+            adapter.listener = owner;
+            recyclerView.setAdapter(adapter);
+            // This is added on every build pass, so only the else branch should run per new
+            // adapter.
+            recyclerView.addOnScrollListener(new WaterfallScrollListener(recyclerView, owner));
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.wallpaper.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.thread.ThreadPools;
+import app.wallpaper.ui2.ReportStatTask;
+import app.wallpaper.ui2.WallpaperListAdapter;
+import app.main.layout.RefreshListBinding;
+
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.WaterfallExtKt;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.util.List;
+
+/**
+ * Handles a loaded page in two modes. While the layout is Refreshing it reuses the existing
+ * adapter; otherwise it builds the grid, adapter and scroll listener from scratch.
+ */
+public final class WallpaperListObserver implements Observer {
+    public final WallpaperListFragment owner;
+
+    public WallpaperListObserver(WallpaperListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WallpaperInfo info = (WallpaperInfo) obj;
+        // Stored before either branch so the next loadMore request starts from the newest
+        // response.
+        owner.currentWallpapers = info;
+        RefreshListBinding binding = owner.binding;
+        SmartRefreshLayout refreshLayout = binding.refreshLayout;
+        // E0 holds the layout's current RefreshState
+        if (refreshLayout.E0 == RefreshState.Refreshing) {
+            refreshLayout.j();
+            // The refresh branch relies on mAdapter having been set by an earlier pass through the
+            // else branch.
+            WallpaperListAdapter adapter = owner.mAdapter;
+            List<WallpaperInfoDetail> wallpaperInfoDtos = info.wallpaperInfoDtos;
+            // Cleared and refilled in place so the same adapter, listener and scroll listener stay
+            // attached.
+            adapter.items.clear();
+            adapter.items.addAll(wallpaperInfoDtos);
+            adapter.notifyDataSetChanged();
+            if (adapter.reportEnabled) {
+                ThreadPools pools = ThreadPools.Holder.INSTANCE;
+                ReportStatTask task = new ReportStatTask(adapter);
+                pools.executor.execute(task);
+            }
+        } else {
+            RecyclerView recyclerView = binding.recyclerView;
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setRecycledViewPool(WaterfallExtKt.getShareRecycledViewPool());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
+            WallpaperListAdapter adapter = new WallpaperListAdapter(true, info.wallpaperInfoDtos, owner.source, owner.scene);
+            // Kept on owner so later refresh and load-more emissions can update this adapter.
+            owner.mAdapter = adapter;
+            adapter.listener = owner;
+            recyclerView.setAdapter(adapter);
+            recyclerView.addOnScrollListener(new WallpaperListScrollListener(recyclerView, owner));
+        }
+    }
+
+}

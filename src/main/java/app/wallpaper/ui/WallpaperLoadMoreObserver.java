@@ -1,0 +1,47 @@
+package app.wallpaper.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.thread.ThreadPools;
+import app.wallpaper.ui2.ReportStatTaskB;
+import app.wallpaper.ui2.WallpaperListAdapter;
+
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperInfoDetail;
+
+import java.util.List;
+
+public final class WallpaperLoadMoreObserver implements Observer {
+    public final WallpaperListFragment owner;
+
+    public WallpaperLoadMoreObserver(WallpaperListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WallpaperInfo info = (WallpaperInfo) obj;
+        owner.currentWallpapers = info;
+        // Requires mAdapter, which only the list observer's build branch creates.
+        WallpaperListAdapter adapter = owner.mAdapter;
+        List<WallpaperInfoDetail> wallpaperInfoDtos = info.wallpaperInfoDtos;
+        adapter.page++;
+        // The old size is where the insert starts. With 20 items and 10 new ones, rows 20 to 29
+        // are announced.
+        int size = adapter.items.size();
+        adapter.items.addAll(wallpaperInfoDtos);
+        adapter.appendedItems.addAll(wallpaperInfoDtos);
+        adapter.notifyItemRangeInserted(size, wallpaperInfoDtos.size());
+        if (adapter.reportEnabled) {
+            ThreadPools pools = ThreadPools.Holder.INSTANCE;
+            ReportStatTaskB task = new ReportStatTaskB(adapter);
+            pools.executor.execute(task);
+        }
+        owner.binding.refreshLayout.h();
+        // Clearing this lets WallpaperRefreshListener request the following page again.
+        owner.isLoading = false;
+        if (!info.hasNextPage) {
+            owner.binding.refreshLayout.r(false);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.wallpaper.ui2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ThemeDialogListener;
+import app.wallpaper.dialog.ThemeDialog;
+import app.wallpaper.icon.AppIconManager;
+import com.dalderix.business.data.ThemeInfo;
+import com.dalderix.business.data.ThemeInfoDetail;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists themes with installed apps first. Selection lives on each ThemeInfoDetail, and
+ * selectedCount drives the all-checked and all-unchecked cases.
+ */
+public class ThemeAdapter extends RecyclerView.Adapter {
+    public final List<ThemeInfoDetail> details = new ArrayList();
+    public final List<ThemeInfoDetail> installedDetails = new ArrayList();
+    public final ThemeDialogListener listener;
+    public int selectedCount = 0;
+
+    public ThemeAdapter(ThemeInfo themeInfo, ThemeDialogListener themeDialogListener) {
+        this.listener = themeDialogListener;
+        // When x1 reports true for the theme list, both lists stay empty and the adapter shows
+        // nothing.
+        if (!d.e.a.j.l.b0.b.x1(themeInfo.wallpaperThemeDtos)) {
+            ArrayList arrayList = new ArrayList();
+            for (ThemeInfoDetail themeInfoDetail : themeInfo.wallpaperThemeDtos) {
+                // The app check is by title. Installed items are flagged here so later binds and
+                // clicks can read isInstalled without asking again.
+                if (AppIconManager.getInstance().isAppAvailable(themeInfoDetail.title)) {
+                    themeInfoDetail.setInstalled(true);
+                    this.installedDetails.add(themeInfoDetail);
+                } else {
+                    arrayList.add(themeInfoDetail);
+                }
+            }
+            // Installed items come first, then the rest, each group in source order. For example,
+            // [A not installed, B installed, C not installed] becomes [B, A, C].
+            this.details.addAll(this.installedDetails);
+            this.details.addAll(arrayList);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.details.size();
+    }
+
+    public void onBindViewHolder(@NonNull ThemeViewHolder themeViewHolder, int i) {
+        ThemeInfoDetail themeInfoDetail = this.details.get(i);
+        d.e.a.j.l.b0.b.H1(themeViewHolder.cover, themeInfoDetail.sourceUrl);
+        themeViewHolder.titleText.setText(themeInfoDetail.title);
+        // Only installed items can show a checked icon. A count of 0 checks and selects the item,
+        // a count equal to the item total unchecks and deselects it, and any other count follows
+        // the item's own flag.
+        if (themeInfoDetail.isInstalled()) {
+            int i2 = this.selectedCount;
+            if (i2 == 0) {
+                themeViewHolder.checkIcon.setImageResource(2131230840);
+                this.details.get(i).setSelected(true);
+            } else if (i2 == this.details.size()) {
+                themeViewHolder.checkIcon.setImageResource(2131230841);
+                this.details.get(i).setSelected(false);
+            } else {
+                themeViewHolder.checkIcon.setImageResource(themeInfoDetail.isSelected() ? 2131230840 : 2131230841);
+            }
+        } else {
+            themeViewHolder.checkIcon.setImageResource(2131230841);
+        }
+        // The label is GONE for an available app and VISIBLE otherwise. The app is looked up again
+        // here rather than read from isInstalled.
+        if (AppIconManager.getInstance().isAppAvailable(themeInfoDetail.title)) {
+            themeViewHolder.installedLabel.setVisibility(8);
+        } else {
+            themeViewHolder.installedLabel.setVisibility(0);
+            themeViewHolder.installedLabel.setText(d.a.a.t0.d_2.Z(2131820838));
+        }
+    }
+
+    /**
+     * An empty payload list falls back to a full bind. The CHECK_ALL_SELECT payload touches only
+     * the check state of installed items, and any other payload is ignored.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull List list) {
+        ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
+        if (list.isEmpty()) {
+            onBindViewHolder(themeViewHolder, i);
+            return;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if ("CHECK_ALL_SELECT".equals(next.toString()) && this.details.get(i).isInstalled()) {
+                int i2 = this.selectedCount;
+                if (i2 == 0) {
+                    themeViewHolder.checkIcon.setImageResource(2131230840);
+                    this.details.get(i).setSelected(true);
+                } else if (i2 == this.details.size()) {
+                    themeViewHolder.checkIcon.setImageResource(2131230841);
+                    this.details.get(i).setSelected(false);
+                }
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = d.c.a.a.a.d0(viewGroup, 2131558489, viewGroup, false);
+        return new ThemeViewHolder(view);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        onBindViewHolder((ThemeViewHolder) viewHolder, i);
+    }
+
+    /**
+     * Only the cover image is clickable; taps toggle the item's selection.
+     */
+    public class ThemeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView checkIcon;
+        public final ImageView cover;
+        public final TextView installedLabel;
+        public final TextView titleText;
+
+        public ThemeViewHolder(@NonNull View view) {
+            super(view);
+            this.cover = (ImageView) view.findViewById(2131361893);
+            this.checkIcon = (ImageView) view.findViewById(2131362361);
+            this.titleText = (TextView) view.findViewById(2131361894);
+            this.installedLabel = (TextView) view.findViewById(2131362546);
+            this.cover.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Items whose app is not installed cannot be toggled; the method returns before
+            // selection or selectedCount change.
+            if (!((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).isInstalled()) {
+                d.d.a.a.i_2.a("请先安装该App");
+                return;
+            }
+            boolean isSelected = ((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).isSelected();
+            ((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).setSelected(!isSelected);
+            if (((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).isSelected()) {
+                // Becoming selected lowers the count and becoming unselected raises it. This guard
+                // keeps the count from going below zero.
+                if (ThemeAdapter.this.selectedCount > 0) {
+                    ThemeAdapter.this.selectedCount--;
+                }
+                this.checkIcon.setImageResource(2131230840);
+            } else {
+                ThemeAdapter.this.selectedCount++;
+                this.checkIcon.setImageResource(2131230841);
+            }
+            ThemeAdapter themeAdapter = ThemeAdapter.this;
+            int i = themeAdapter.selectedCount;
+            // The listener must be a ThemeDialog or this cast throws. At a count of 1 the
+            // select-all image gets the unchecked resource, and at 0 the checked one.
+            if (i == 1) {
+                if (themeAdapter.listener != null) {
+                    ((ThemeDialog) themeAdapter.listener).selectAllImage.setImageResource(2131230841);
+                }
+            } else if (i == 0 && themeAdapter.listener != null) {
+                ((ThemeDialog) themeAdapter.listener).selectAllImage.setImageResource(2131230840);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.wallpaper.ui2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.wallpaper.ui2.WallpaperAdapter.WallpaperViewHolder;
+import com.dalderix.base.ui.SmartRelativeLayout;
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.net.IResponse;
+
+/**
+ * Like WallpaperListCallback, but it builds a WallpaperListAdapter and keeps it in
+ * holder.detailAdapter, and on failure it shows the error state.
+ */
+public class WallpaperGridCallback implements IResponse {
+    public final WallpaperAdapter adapter;
+    public final WallpaperViewHolder holder;
+
+    public WallpaperGridCallback(WallpaperAdapter wallpaperAdapter, WallpaperViewHolder wallpaperViewHolder) {
+        this.adapter = wallpaperAdapter;
+        this.holder = wallpaperViewHolder;
+    }
+
+    @Override // com.dalderix.business.net.IResponse
+    public void onFailure(String str, String str2) {
+        SmartRelativeLayout stateLayout = this.holder.stateLayout;
+        // A failure gets the same refresh-layout reset as an empty result: r(false) and B cleared.
+        stateLayout.post(() -> SmartRelativeLayout.showErrorState(stateLayout));
+        this.holder.refreshLayout.r(false);
+        this.holder.refreshLayout.B = false;
+    }
+
+    @Override // com.dalderix.business.net.IResponse
+    public void onSuccess(Object obj) {
+        WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
+        if (wallpaperInfo == null || d.e.a.j.l.b0.b.x1(wallpaperInfo.wallpaperInfoDtos)) {
+            SmartRelativeLayout stateLayout = this.holder.stateLayout;
+            stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
+            this.holder.refreshLayout.r(false);
+            this.holder.refreshLayout.B = false;
+            return;
+        }
+        this.holder.info = wallpaperInfo;
+        this.holder.recyclerView.setLayoutManager(new GridLayoutManager(this.holder.itemView.getContext(), 2));
+        // detailAdapter is assigned before setAdapter so the holder field and the attached adapter
+        // are always the same instance. The holder's adapter position is passed along.
+        this.holder.detailAdapter = new WallpaperListAdapter(false, wallpaperInfo.wallpaperInfoDtos, this.holder.getAdapterPosition(), this.adapter.launcher);
+        WallpaperViewHolder wallpaperViewHolder = this.holder;
+        wallpaperViewHolder.recyclerView.setAdapter(wallpaperViewHolder.detailAdapter);
+    }
+}

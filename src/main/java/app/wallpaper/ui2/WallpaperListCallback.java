@@ -1,0 +1,43 @@
+package app.wallpaper.ui2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.wallpaper.ui2.WallpaperAdapter.WallpaperViewHolder;
+import com.dalderix.base.ui.SmartRelativeLayout;
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.net.IResponse;
+
+/**
+ * Fills a row with a two-column WallpaperDetailAdapter. onFailure does nothing, so a failed
+ * request leaves the row in whatever state it was in.
+ */
+public class WallpaperListCallback implements IResponse {
+    public final WallpaperViewHolder holder;
+
+    public WallpaperListCallback(WallpaperAdapter wallpaperAdapter, WallpaperViewHolder wallpaperViewHolder) {
+        this.holder = wallpaperViewHolder;
+    }
+
+    @Override // com.dalderix.business.net.IResponse
+    public void onFailure(String str, String str2) {
+    }
+
+    @Override // com.dalderix.business.net.IResponse
+    public void onSuccess(Object obj) {
+        WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
+        // A null result or a list for which x1 is true shows the empty state, posted to the
+        // layout's queue. It also calls r(false) and clears B on the refresh layout.
+        if (wallpaperInfo == null || d.e.a.j.l.b0.b.x1(wallpaperInfo.wallpaperInfoDtos)) {
+            SmartRelativeLayout stateLayout = this.holder.stateLayout;
+            stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
+            this.holder.refreshLayout.r(false);
+            this.holder.refreshLayout.B = false;
+            return;
+        }
+        this.holder.info = wallpaperInfo;
+        this.holder.recyclerView.setLayoutManager(new GridLayoutManager(this.holder.itemView.getContext(), 2));
+        this.holder.recyclerView.setAdapter(new WallpaperDetailAdapter(wallpaperInfo.wallpaperInfoDtos));
+        // r gets true only for more than 10 items, so 11 items pass true and 10 pass false.
+        this.holder.refreshLayout.r(wallpaperInfo.wallpaperInfoDtos.size() > 10);
+    }
+}

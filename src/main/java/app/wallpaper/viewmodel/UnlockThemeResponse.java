@@ -1,0 +1,26 @@
+package app.wallpaper.viewmodel;
+
+import com.dalderix.business.net.IResponse;
+
+import common.util.AppUtils;
+
+/**
+ * 解锁主题反馈
+ */
+public class UnlockThemeResponse implements IResponse<Boolean> {
+    public final int themeId;
+    public UnlockThemeResponse(WallpaperDetailViewModel rewardAd, int themeId) {
+        this.themeId = themeId;
+    }
+
+    @Override
+    public void onSuccess(Boolean data) {
+        String msg = "新人永久解锁主题ID:" + themeId + "成功";
+        AppUtils.showMessage(msg);
+    }
+
+    @Override
+    public void onFailure(String errCode, String errMsg) {
+        AppUtils.showMessage("新人永久解锁主题失败");
+    }
+}

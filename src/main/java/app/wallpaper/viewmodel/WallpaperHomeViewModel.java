@@ -1,0 +1,4 @@
+package app.wallpaper.viewmodel;
+
+public class WallpaperHomeViewModel extends BaseWallpaperViewModel {
+}

@@ -1,0 +1,22 @@
+package app.wallpaper2;
+
+import com.dalderix.business.net.IResponse;
+
+public class DownloadReportResponse implements IResponse<Boolean> {
+
+    /**
+     * The view model argument is not kept; the callbacks only report the outcome.
+     */
+    public DownloadReportResponse(WallpaperViewModel viewModel) {
+    }
+
+    @Override
+    public void onSuccess(Boolean data) {
+        d.e.a.j.l.b0.b.v0("上报下载成功");
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        d.e.a.j.l.b0.b.v0("上报下载失败");
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Animation resources. */
+public final class R$anim {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Animator resources. */
+public final class R$animator {
+}

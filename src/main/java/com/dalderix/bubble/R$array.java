@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Array resources. */
+public final class R$array {
+}

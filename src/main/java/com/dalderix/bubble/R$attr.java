@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Attribute resources. */
+public final class R$attr {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Boolean resources. */
+public final class R$bool {
+}

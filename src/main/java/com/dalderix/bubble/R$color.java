@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Color resources. */
+public final class R$color {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Dimension resources. */
+public final class R$dimen {
+}

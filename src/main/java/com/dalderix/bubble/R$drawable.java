@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Drawable resources. */
+public final class R$drawable {
+}

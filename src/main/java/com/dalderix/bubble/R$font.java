@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Font resources. */
+public final class R$font {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Id resources. */
+public final class R$id {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Integer resources. */
+public final class R$integer {
+}

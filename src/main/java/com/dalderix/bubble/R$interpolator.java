@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Animation interpolators. */
+public final class R$interpolator {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Layout resources. */
+public final class R$layout {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Mipmap resources. */
+public final class R$mipmap {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Plurals resources. */
+public final class R$plurals {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Raw resources. */
+public final class R$raw {
+}

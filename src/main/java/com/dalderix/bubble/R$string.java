@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** String resources. */
+public final class R$string {
+}

@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** Style resources. */
+public final class R$style {
+}

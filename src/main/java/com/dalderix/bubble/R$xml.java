@@ -1,0 +1,5 @@
+package com.dalderix.bubble;
+
+/** XML resources. */
+public final class R$xml {
+}

@@ -1,0 +1,8 @@
+package com.dalderix.business.adapter;
+
+/**
+ * Declaration order fixes ordinal() values; reordering the constants changes them.
+ */
+public enum WallPaperType {
+    DYNAMIC,STATIC,THEME
+}

@@ -1,0 +1,28 @@
+package com.dalderix.business.data;
+
+import androidx.annotation.NonNull;
+
+import d.e.a.j.l.b0.b;
+
+public class UserAttribution {
+    public String result = "";
+
+    public UserAttribution(String result) {
+        this.result = result;
+    }
+
+    /**
+     * 是否是来源于媒体渠道 (非自然量）
+     */
+    public boolean isMediaChannel() {
+        // True only when b.w1(result) is false and result is not "organic"; equals on the literal
+        // avoids a throw.
+        return !b.w1(result) && !"organic".equals(result);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "UserAttribution{" + "result='" + result + '\'' + '}';
+    }
+}

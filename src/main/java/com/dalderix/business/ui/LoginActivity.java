@@ -1,0 +1,215 @@
+package com.dalderix.business.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalderix.base.ui.BaseBindingActivity;
+import com.dalderix.base.widget.textview.DrawableTextView;
+import com.dalderix.base.widget.textview.MediumTextView;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import d.d.a.a.p;
+import app.toast.ToastHelper;
+import ui.layout.ActionItemBinding;
+import app.wallpaper.dialog.DimmedSingletonDialog;
+import app.login.LoginCallback;
+import app.login.WechatAuthListener;
+import app.ui.listener.PrivacyPolicySpan;
+import app.ui.listener.ServiceTermsSpan;
+import app.ui.listener.PasswordVisibilityToggleListener;
+import d.a.a.t0.d_2;
+
+/**
+ * Login dialog. Both login buttons stay blocked until agreed is true, and the auth listener
+ * reports back through LoginCallback.
+ */
+public class LoginActivity extends BaseBindingActivity implements View.OnClickListener, LoginCallback {
+
+    /**
+     * Read from the WANT_GO_VIP extra in onCreate. It is false when the extra is absent.
+     */
+    public boolean wantGoVip = false;
+    /**
+     * Starts false. This class only reads it, so each login button shows the toast until something
+     * sets it to true.
+     */
+    public boolean agreed = false;
+
+    /**
+     * Launching through the caller's launcher lets the caller receive the result. p.b() supplies
+     * the context for the intent.
+     */
+    public static void startLogin(ActivityResultLauncher<Intent> activityResultHolder) {
+        Intent intent = new Intent();
+        intent.setClass(p.b(), LoginActivity.class);
+        activityResultHolder.launch(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // actionText starts QQ login and footerText starts WeChat login. The two branches differ
+        // only in the platform passed.
+        if (v == ((ActionItemBinding) binding).actionText) {
+            if (!agreed) {
+                ToastHelper.showToast("请先勾选隐私协议之后再登录");
+                return;
+            }
+            // The dimmed dialog is shown before the request. This method dismisses it only when an
+            // exception is caught.
+            try {
+                DimmedSingletonDialog.showDimmedInstance(this, 0.7f);
+                // One shared listener is created lazily. Its callback is reset to this activity on
+                // every click, so it reports to the current dialog.
+                if (WechatAuthListener.instance == null) {
+                    WechatAuthListener.instance = new WechatAuthListener();
+                }
+                WechatAuthListener authListener = WechatAuthListener.instance;
+                Activity activity = p.b();
+                authListener.loginCallback = this;
+                // The request uses p.b() as its activity, not this.
+                UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, authListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+                DimmedSingletonDialog.dismissInstance();
+            }
+        } else if (v == ((ActionItemBinding) binding).footerText) {
+            if (!agreed) {
+                ToastHelper.showToast("请先勾选隐私协议之后再登录");
+                return;
+            }
+            // Same guard and flow as the QQ branch, for WeChat.
+            try {
+                DimmedSingletonDialog.showDimmedInstance(this, 0.7f);
+                if (WechatAuthListener.instance == null) {
+                    WechatAuthListener.instance = new WechatAuthListener();
+                }
+                WechatAuthListener authListener = WechatAuthListener.instance;
+                Activity activity = p.b();
+                authListener.loginCallback = this;
+                UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, authListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+                DimmedSingletonDialog.dismissInstance();
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        ((ActionItemBinding) binding).actionText.setOnClickListener(this);
+        ((ActionItemBinding) binding).footerText.setOnClickListener(this);
+        // Spans cover the fixed character ranges 4–10 and 11–17 of this string resource. Rewording
+        // the text means updating these offsets. setSpan throws if the text is shorter than 17
+        // characters.
+        SpannableString spannableString = new SpannableString(d_2.Z(2131820667));
+        PrivacyPolicySpan privacySpan = new PrivacyPolicySpan(this);
+        ServiceTermsSpan termsSpan = new ServiceTermsSpan(this);
+        // EXCLUSIVE_INCLUSIVE means text inserted at a span's end joins that span.
+        spannableString.setSpan(privacySpan, 4, 10, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(termsSpan, 11, 17, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ((ActionItemBinding) binding).textView.setText(spannableString);
+        ((ActionItemBinding) binding).textView.setMovementMethod(LinkMovementMethod.getInstance());
+        ((ActionItemBinding) binding).arrowImage.setOnClickListener(new PasswordVisibilityToggleListener(this));
+    }
+
+    @Override
+    public View getBackView() {
+        // The back view is the icon image, because this layout has no title bar.
+        return ((ActionItemBinding) binding).iconImage;
+    }
+
+    @Override
+    public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(2131558463, null, false);
+        // Tracks which required view is missing for the error message
+        int missingId = 2131361880;
+        TextView textView = (TextView) view.findViewById(2131361880);
+        if (textView != null) {
+            missingId = 2131361955;
+            ImageView iconImage = (ImageView) view.findViewById(2131361955);
+            if (iconImage != null) {
+                missingId = 2131362123;
+                MediumTextView actionText = (MediumTextView) view.findViewById(2131362123);
+                if (actionText != null) {
+                    missingId = 2131362124;
+                    TextView arrowImage = (TextView) view.findViewById(2131362124);
+                    if (arrowImage != null) {
+                        missingId = 2131362313;
+                        DrawableTextView footerText = (DrawableTextView) view.findViewById(2131362313);
+                        if (footerText != null) {
+                            missingId = 2131362424;
+                            ImageView decorImage = (ImageView) view.findViewById(2131362424);
+                            if (decorImage != null) {
+                                missingId = 2131362582;
+                                DrawableTextView extraText = (DrawableTextView) view.findViewById(2131362582);
+                                if (extraText != null) {
+                                    return new ActionItemBinding((ConstraintLayout) view, textView, iconImage,
+                                            actionText, arrowImage, footerText, decorImage, extraText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The social SDK needs these results to finish auth flows that return through activity
+        // results.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Back presses are ignored, so this dialog cannot be dismissed with back.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Touches outside the window do not close the dialog.
+        setFinishOnTouchOutside(false);
+        wantGoVip = getIntent().getBooleanExtra("WANT_GO_VIP", false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            // Runs on every onStart. It fixes the width from the converted 296 value and lets the
+            // height wrap content.
+            int width = d_2.N(296.0F);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.dalderix.business.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalderix.base.ui.BaseBindingActivity;
+import com.dalderix.base.widget.CustomTitleBar;
+import com.dalderix.business.adapter.WallPaperInnerType;
+
+import d.g.a.b.y.c_2;
+import app.wallpaper.ui2.WallpaperCategoryAdapter;
+import ui.layout.ListTabBinding;
+import app.ui.listener.MyWidgetTabListener;
+import app.ui.listener.MyWidgetTabConfigurator;
+
+/**
+ * Shows widget items in tabs. It uses the category adapter fixed to WIDGET rather than the
+ * wallpaper adapter, so there is no tab list or result listener.
+ */
+public class MyWidgetActivity extends BaseBindingActivity {
+
+    @Override
+    public void initView() {
+        ((ListTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ((ListTabBinding) binding).viewPager.setAdapter(new WallpaperCategoryAdapter(WallPaperInnerType.WIDGET));
+        ((ListTabBinding) binding).tabLayout.addOnTabSelectedListener(new MyWidgetTabListener(this));
+        c_2 tabLayoutMediator = new c_2(((ListTabBinding) binding).tabLayout,
+                ((ListTabBinding) binding).viewPager, new MyWidgetTabConfigurator(this));
+        tabLayoutMediator.a();
+    }
+
+    @Override
+    public View getBackView() {
+        return ((ListTabBinding) binding).titleBar.getBack();
+    }
+
+    @Override
+    public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(2131558435, null, false);
+        // Tracks which required view is missing for the error message
+        int missingId = 2131361976;
+        // Required views are checked in order. missingId is updated before each lookup, so the
+        // exception names the first missing view.
+        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+        if (titleBar != null) {
+            missingId = 2131362434;
+            TabLayout tabLayout = (TabLayout) view.findViewById(2131362434);
+            if (tabLayout != null) {
+                // The pager ID here differs from the one used by the other tab screens. It must
+                // match this layout.
+                missingId = 2131362589;
+                ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362589);
+                if (viewPager != null) {
+                    return new ListTabBinding((ConstraintLayout) view, titleBar, tabLayout, viewPager);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,262 @@
+package common.text
+
+import android.graphics.Typeface
+import android.net.Uri
+import android.util.Base64
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_try19.t
+
+import com.alibaba.fastjson.asm.MethodWriter
+import com.alibaba.fastjson.parser.JSONLexerBase
+import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory
+import com.bytedance.msdk.adapter.util.Logger
+import com.bytedance.msdk.adapter.util.TTLogUtil
+import com.google.android.exoplayer2.Format
+import com.umeng.commonsdk.debug.UMLogUtils
+
+import sdk.callback.ErrorCallback
+import sdk.callback.ErrorInfo
+import sdk.core.Checks
+import sdk.util.ByteConverter
+
+import java.io.IOException
+import java.util.HashMap
+import java.util.Hashtable
+
+import kotlin.jvm.internal.Ref
+
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.DERObjectIdentifier
+import org.bouncycastle.crypto.CipherParameters
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+
+/**
+ * Appends to the receiver, then returns all of its text, earlier contents included. A null
+ * argument appends "null".
+ */
+fun StringBuilder.appendTwo(a: String?, b: String?) = append(a).append(b).toString()
+fun StringBuilder.appendThree(a: String?, b: String?, c: String?) = append(a).append(b).append(c).toString()
+
+fun ASN1Sequence.appendSequenceSize(sb: StringBuilder) = sb.append(this.size()).toString()
+
+/**
+ * A null receiver still works: Kotlin's toString on null gives "null", so the result is "null"
+ * plus str.
+ */
+fun DERObjectIdentifier?.concatIdentifier(str: String?) = toString() + str
+
+fun CipherParameters.appendParameterClassName(sb: StringBuilder) = sb.append(javaClass.name).toString()
+
+/**
+ * The returned builder is new and empty. It holds nothing about the instruction just written.
+ */
+fun MethodWriter.writeMethodInsn(opcode: Int, owner: String?, name: String?, desc: String?): StringBuilder {
+    visitMethodInsn(opcode, owner, name, desc)
+    return StringBuilder()
+}
+
+/**
+ * A null receiver gives a builder that already holds "null".
+ */
+fun String?.newBuilderWith() = StringBuilder().append(this)
+
+fun String?.newBuilderWithIndex(index: Int, str: String?) = StringBuilder().append(this).append(index).append(str)
+
+/**
+ * Int arithmetic wraps on overflow. For "a" (hashCode 97), hashTimes(3, 2) gives (97 + 3) * 2 =
+ * 200.
+ */
+fun String.hashTimes(hashFactor: Int, initial: Int) = (hashCode() + hashFactor) * initial
+
+fun String?.newBuilderWithFive(i: Int, j: String?, k: Int, l: String?) = newBuilderWith().append(i).append(j).append(k).append(l)
+
+fun String?.newBuilderWithTwo(i: String?) = newBuilderWith().append(i)
+
+fun String?.newBuilderWithThree(i: String?, j: String?) = newBuilderWith().append(i).append(j)
+
+fun String?.newBuilderWithStrings(a: String?, b: String?, c: String?, d: String?) = newBuilderWith().append(a).append(b).append(c).append(d)
+
+/**
+ * The entries go into the provider, and the returned builder stays empty. If alias equals
+ * algorithm, the second put overwrites the first.
+ */
+fun BouncyCastleProvider.putTwoProviderEntries(algorithm: String, className: String, alias: String, standardType: String) = StringBuilder().apply {
+    put(algorithm, className)
+    put(alias, standardType)
+}
+
+/**
+ * The check runs before anything is built. The returned ref starts at 0 and does not hold intBand.
+ */
+fun nonNullIntRef(intBand: Any?): Ref.IntRef {
+    Checks.check(intBand)
+    return Ref.IntRef()
+}
+
+/**
+ * The returned ref starts out null and does not hold instance.
+ */
+fun nonNullObjectRef(instance: Any?): Ref.ObjectRef<Any> {
+    Checks.check(instance)
+    return Ref.ObjectRef<Any>()
+}
+
+fun logWarning(methodSize: Int, targetKey: String?, j: Int, tag: String?) {
+    // methodSize only sets the initial capacity, not the text. A negative value throws
+    // NegativeArraySizeException.
+    Log.w(tag, StringBuilder(methodSize).append(targetKey).append(j).toString())
+}
+
+fun reportError(i: Int, text: String, message: String, callback: ErrorCallback) {
+    callback.onError(ErrorInfo(i, text, message))
+}
+
+/**
+ * Each value comes before its key. With duplicate keys, the later put wins.
+ */
+fun putFourIntEntries(
+    value1: Int, map: HashMap<String, Int>, key1: String, value2: Int, key2: String,
+    value3: Int, key3: String, value4: Int, key4: String
+) {
+    map.put(key1, value1)
+    map.put(key2, value2)
+    map.put(key3, value3)
+    map.put(key4, value4)
+}
+
+fun StringBuilder.contextVar(a: String?, b: String?, context: ASMDeserializerFactory.Context) = context.`var`(append(a).append(b).toString())
+
+fun TextView.applyTextStyle(fontSizePx: Float, style: Int) {
+    // TextView's textSize setter reads the value in sp units.
+    textSize = fontSizePx
+    typeface = Typeface.defaultFromStyle(style)
+}
+
+fun String.appendBase64(flag: Int, sb: StringBuilder, accessToken: StringBuffer) {
+    // All of sb goes into accessToken, including any earlier text, not just the Base64 part.
+    accessToken.append(sb.append(Base64.encodeToString(ByteConverter.toBytes(this), flag)).toString())
+}
+
+fun logError(methodName: String?, e: Exception?, tag: String?) {
+    // No separator is added. A null e gives methodName followed by "null".
+    Log.e(tag, methodName + e)
+}
+
+fun appendTagSecondLevel(a: String?, b: StringBuilder, c: String?) {
+    b.append(TTLogUtil.getTagSecondLevel(a)).append(c)
+}
+
+fun logTagged(b: String?, d: StringBuilder, e: String?, a: String?) {
+    // Logs the whole builder, including any text it held before the call.
+    d.append(TTLogUtil.getTagSecondLevel(b)).append(e).also { Logger.e(a, it.toString()) }
+}
+
+fun putOid(oid: String, table: Hashtable<String, DERObjectIdentifier>, name: String) {
+    table.put(name, DERObjectIdentifier(oid))
+}
+
+/**
+ * Reads at the summed index: 2, 3 and 4 read the char at 9.
+ */
+fun charAtSum(i: Int, j: Int, k: Int, lexer: JSONLexerBase) = lexer.charAt(i + j + k)
+
+fun StringBuilder.appendCharSeparated(a: String?, b: Char, c: String?) {
+    append(a).append(b).append(c)
+}
+
+/**
+ * For example, 5f.scaleOffset(1f, 2f, 3f) = (5 - 1) * 2 + 3 = 11.
+ */
+fun Float.scaleOffset(a: Float, b: Float, c: Float) = (this - a) * b + c
+
+fun StringBuilder.appendFour(a: String?, b: String?, c: String?, d: String?) {
+    append(a).append(b).append(c).append(d)
+}
+
+fun appendForgeOutput(keySize: Int, text: String?, magnitude: Int): String {
+    return StringBuilder(keySize).append(text).append(magnitude).toString()
+}
+
+/**
+ * The provider key is the builder's full text, not only the OID.
+ */
+fun StringBuilder.putIdentifierEntry(digestOID: DERObjectIdentifier, provider: BouncyCastleProvider, algorithm: String) {
+    append(digestOID)
+    provider.put(toString(), algorithm)
+}
+
+fun buildStringWithLong(capacity: Int, pm: String?, top: Long, pm2: String?) = StringBuilder(capacity).append(pm).append(top).append(pm2).toString()
+
+/**
+ * The inflater comes from this group's context, so the theme of that context applies.
+ */
+fun ViewGroup.inflateLayout(@LayoutRes resource: Int, root: ViewGroup?, attachToRoot: Boolean) = LayoutInflater.from(context).inflate(
+    resource, root, attachToRoot
+)
+
+fun buildStringThree(capacity: Int, pm: String?, first: String?, second: String?) = StringBuilder(capacity).append(pm).append(first).append(second).toString()
+
+fun newFormatBuilder(average: Int) = Format.Builder().also { it.b(average) }
+
+fun RecyclerView.appendExceptionLabel(sb: StringBuilder) = sb.append(exceptionLabel()).toString()
+
+fun currentStackCallerName() = t.a(Thread.currentThread().stackTrace)
+
+fun appendClassName(raw: Class<*>, sb: StringBuilder) = sb.append(raw.name).toString()
+
+fun currentStackCallerNameSecond() = t.b(Thread.currentThread().stackTrace)
+
+fun Exception.appendExceptionString(sb: StringBuilder) = sb.append(toString()).toString()
+
+fun Any.appendObjectClassName(sb: StringBuilder) = sb.append(javaClass.name).toString()
+
+fun Any.appendObjectClassNameWith(sb: StringBuilder, label: String?) = sb.append(javaClass.name).append(label).toString()
+
+// concat
+
+fun String?.concatInt(a: Int) = this + a
+
+/**
+ * A null receiver or b shows up as "null". "p".concatIntString(2, "x") gives "p2x".
+ */
+fun String?.concatIntString(a: Int, b: String?) = this + a + b
+
+/**
+ * Wraps on Int overflow.
+ */
+fun Int.sumFour(a: Int, b: Int, c: Int) = this + a + b + c
+
+fun String?.concatMixed(temp: Int, preStr: String?, file: Int) = this + temp + preStr + file
+
+fun String?.concatLong(a: Long) = this + a
+
+fun String?.concatUri(uri: Uri?) = this + uri
+
+fun String?.concatFragment(activity: Fragment?, message: String?) = this + activity + message
+
+fun String?.concatIoException(e: IOException?) = this + e
+
+fun String?.concatClass(a: Class<*>?) = this + a
+
+fun String?.concatException(e: Exception?) = this + e
+
+fun String?.concatObject(a: Any?) = this + a
+
+fun String?.concatStrings(result: String?) = this + result
+
+fun String?.concatThree(netMode: String?, reason: String?) = this + netMode + reason
+
+// plus
+fun String?.stringLengthPlus(a: Int) = toString().length + a
+
+fun String?.appendUrl(sb: StringBuilder) = sb.append(UMLogUtils.makeUrl(this)).toString()
+
+fun StringBuilder.appendIntString(a: Int, b: String?) = append(a).append(b).toString()

@@ -1,0 +1,6 @@
+package e
+
+/**
+ * Declares no members; it only provides a singleton instance.
+ */
+object UnsignedHelpers
