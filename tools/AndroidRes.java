@@ -50,6 +50,10 @@ public class AndroidRes {
                 "--java", build.resolve("generated-sources/r").toString(),
                 "--output-text-symbols", build.resolve("R.txt").toString(),
                 "--auto-add-overlay", "--extra-packages", rPackages));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) {
+            link.add("-A");
+            link.add(base.resolve("src/main/assets").toString());
+        }
         for (Path lib : libs) {
             Path zip = compiled.resolve(lib.getFileName() + ".zip");
             if (!Files.exists(zip)) run("aapt2", "compile", "--dir", lib.resolve("res").toString(), "-o", zip.toString());
@@ -81,13 +85,13 @@ public class AndroidRes {
         }
     }
 
-    /** Copies the sources in the build, leaving out R$*.java placeholders and the files listed as not in the build. */
+    /** Copies the sources in the build, leaving out the files listed as not in the build. */
     static void copySources(Path from, Path to, Set<String> excludes) throws IOException {
         deleteTree(to);
         try (Stream<Path> files = Files.walk(from)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String rel = from.relativize(f).toString().replace('\\', '/');
-                if (excludes.contains(rel) || f.getFileName().toString().startsWith("R$")) continue;
+                if (excludes.contains(rel)) continue;
                 Path dest = to.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(f, dest, StandardCopyOption.COPY_ATTRIBUTES);

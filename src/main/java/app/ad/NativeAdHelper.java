@@ -22,8 +22,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
 import com.dalderix.base.utils.Logger;
 
-import common.activity.ActivityHolder;
-import common.ui.AppInfoUtils;
+import common.util.ActivityHolder;
+import common.util.AppInfoUtils;
 import common.util.AppUtils;
 
 public class NativeAdHelper {
@@ -60,7 +60,7 @@ public class NativeAdHelper {
     public void renderNativeAd(@NonNull GMNativeAd gmNativeAd, FrameLayout container) {
         try {
             if (gmNativeAd.hasDislike()) {
-                gmNativeAd.setDislikeCallback(ActivityHolder.getActivity(), new GMDislikeCallback() {
+                gmNativeAd.setDislikeCallback(ActivityHolder.getTopActivity(), new GMDislikeCallback() {
                     @Override
                     public void onSelected(int position, String value) {
                         container.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class NativeAdHelper {
      * @param adStyleType 广告样式类型
      */
     public final void loadNativeAd(String adSlotId, int adCount, int adStyleType) {
-        nativeAd = new GMUnifiedNativeAd(ActivityHolder.getActivity(), adSlotId);
+        nativeAd = new GMUnifiedNativeAd(ActivityHolder.getTopActivity(), adSlotId);
 
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP);
         logoParams.width = AppInfoUtils.dpToPx(40);

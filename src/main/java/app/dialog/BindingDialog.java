@@ -22,7 +22,7 @@ import app.wallpaper.dialog.UserAgreementSpan;
 
 import com.dalderix.base.widget.textview.MediumTextView;
 
-import common.utils.AppInfoUtils;
+import common.util.AppInfoUtils;
 
 import ui.layout.TitleDetailBinding;
 

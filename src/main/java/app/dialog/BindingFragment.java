@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
-import common.activity.ActivityHolder;
-import common.utils.AppInfoUtils;
+import common.util.ActivityHolder;
+import common.util.AppInfoUtils;
 
 public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
 
@@ -35,7 +35,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
       if (view.getVisibility() != View.VISIBLE) {
         view.setVisibility(View.VISIBLE);
       }
-      int flags = ActivityHolder.getActivity()
+      int flags = ActivityHolder.getTopActivity()
               .getWindow().getAttributes().flags;
       // Outside full screen the view takes the status bar height.
       if ((flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN) == flags) {

@@ -3,7 +3,7 @@ package app.launch;
 import android.animation.ValueAnimator;
 
 import common.text.StringHelper;
-import app.tools.core.extension.helper.shared.AppUtils;
+import common.util.AppUtils;
 
 public final class AnimationLogListener implements ValueAnimator.AnimatorUpdateListener {
   /**

@@ -1,7 +1,7 @@
 package app.launch;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.dalderix.base.utils.Logger$LogStyle;
+import com.dalderix.base.utils.Logger;
 import com.dalderix.bubble.ui.launch.LaunchActivity;
 import com.dalderix.business.data.UserAttribution;
 import com.dalderix.business.data.mmkv.MMKVManager;
@@ -9,7 +9,7 @@ import com.reyun.tracking.sdk.Tracking;
 import com.reyun.tracking.utils.IAttributionQueryListener;
 
 import app.base.util.core.JsonUtils;
-import app.tools.core.extension.helper.shared.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public final class AttributionListener implements IAttributionQueryListener {
   public final void onComplete(int code, String info) {
     LaunchActivity activity = launchActivity;
     String result = "归因Listener===>code:" + code + " result:" + info;
-    AppUtils.printLog(Logger$LogStyle.DEBUG, "RE_YUN_TAG", result);
+    AppUtils.log(Logger.LogStyle.DEBUG, "RE_YUN_TAG", result);
     try {
       // info is JSON whose "info" field holds the attribution. A null result is not stored.
       UserAttribution attribution = JsonUtils.fromJson(new JSONObject(info)
@@ -41,7 +41,7 @@ public final class AttributionListener implements IAttributionQueryListener {
         Tracking.setRegisterWithAccountID(Tracking.getDeviceId());
       } else {
         TrackingDeviceIdTask task = new TrackingDeviceIdTask(activity);
-        ThreadUtils.a_4.postDelayed(task, 6000L);
+        ThreadUtils.getMainHandler().postDelayed(task, 6000L);
       }
     } catch (JSONException e) {
       e.printStackTrace();

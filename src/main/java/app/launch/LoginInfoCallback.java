@@ -5,9 +5,9 @@ import com.dalderix.business.data.mmkv.MMKVManager;
 import com.dalderix.business.net.IResponse;
 
 import app.base.util.core.JsonUtils;
-import app.tools.core.extension.helper.shared.AppUtils;
+import common.util.AppUtils;
 
-public class LoginInfoCallback implements IResponse {
+public class LoginInfoCallback implements IResponse<LoginInfo> {
 
   public final LoginInfoViewModel viewModel;
 
@@ -16,7 +16,7 @@ public class LoginInfoCallback implements IResponse {
   }
 
   @Override
-  public void onSuccess(Object data) {
+  public void onSuccess(LoginInfo data) {
     LoginInfo info = (LoginInfo) data;
     // store the login info when the device already has an account with a nickname
     if (null != info && !AppUtils.isEmpty(info.nickname)) {

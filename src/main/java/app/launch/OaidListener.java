@@ -17,6 +17,6 @@ public final class OaidListener implements OnGetOaidListener {
     LaunchActivity activity = launchActivity;
     MMKVManager.getInstance().putString("OAID", oaid);
     // The OAID is saved first, so it is already in MMKV when LaunchContinueTask calls initSdks.
-    ThreadUtils.a(new LaunchContinueTask(activity));
+    ThreadUtils.runOnUiThread(new LaunchContinueTask(activity));
   }
 }

@@ -1,11 +1,11 @@
 package app.launch;
 
-import com.dalderix.base.utils.Logger$LogStyle;
+import com.dalderix.base.utils.Logger;
 import com.dalderix.bubble.ui.launch.LaunchActivity;
 import com.reyun.tracking.sdk.Tracking;
 
 import common.text.StringHelper;
-import app.tools.core.extension.helper.shared.AppUtils;
+import common.util.AppUtils;
 
 public final class TrackingDeviceIdTask implements Runnable {
   public final LaunchActivity launchActivity;
@@ -19,7 +19,7 @@ public final class TrackingDeviceIdTask implements Runnable {
     LaunchActivity activity = launchActivity;
     String deviceId = Tracking.getDeviceId();
     String message = StringHelper.concatStrings("ReYun设备id：", deviceId);
-    AppUtils.printLog(Logger$LogStyle.DEBUG, "RE_YUN_TAG", message);
+    AppUtils.log(Logger.LogStyle.DEBUG, "RE_YUN_TAG", message);
     Tracking.setRegisterWithAccountID(deviceId);
     // Clearing this stops OrganicAttributionTask from writing organic attribution.
     activity.isNavigating = false;

@@ -18,7 +18,7 @@ public class LoginFlowResponse implements IResponse<Boolean> {
     @Override
     public void onSuccess(Boolean data) {
         // The Boolean is not checked; any success starts the next step with this flow's listener.
-        d.e.a.j.l.b0.b.m2(new LoginResponse(this));
+        common.util.AppUtils.requestLoginInfo(new LoginResponse(this));
     }
 
     @Override

@@ -19,13 +19,13 @@ public class LoginResponse implements IResponse<LoginInfo> {
     public void onSuccess(LoginInfo data) {
         // Null data still closes the dialog; only non-null data is stored and ends the login.
         if (null != data) {
-            MMKVManager.getInstance().putString("USER_LOGIN_INFO", d.d.a.a.c_2.c(data));
+            MMKVManager.getInstance().putString("USER_LOGIN_INFO", app.base.util.core.JsonUtils.toJson(data));
             LoginCallback callback = response.authListener.activity;
             if (null != callback) {
                 // The attached callback must be a LoginActivity, or this cast throws.
                 LoginActivity activity = (LoginActivity) callback;
-                // Result code is 12 when alternateResult is set, otherwise 8.
-                activity.setResult(activity.alternateResult ? 12 : 8);
+                // Result code is 12 when wantGoVip is set, otherwise 8.
+                activity.setResult(activity.wantGoVip ? 12 : 8);
                 activity.finish();
                 DimmedSingletonDialog.dismissInstance();
             }

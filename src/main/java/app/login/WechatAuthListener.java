@@ -47,7 +47,6 @@ public class WechatAuthListener implements UMAuthListener {
                                       String sex, String wxUnionid, LoginFlowResponse response) {
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url = "/wallpaper_service/api/register/userLogin";
-        builder.isPost = true;
         builder.put("headImg", headImg);
         builder.put("loginType", loginType);
         builder.put("nickname", nickname);
@@ -55,7 +54,7 @@ public class WechatAuthListener implements UMAuthListener {
         // Any gender other than 男 or 女, including null, maps to 0; Objects.equals allows null.
         builder.put("sex", Objects.equals(sex, "男") ? 1 : (Objects.equals(sex, "女") ? 2 : 0));
         builder.put("wxUnionid", wxUnionid);
-        HttpClient.InstanceHolder.INSTANCE.send(builder.build(), new BooleanResponseRelay(response));
+        HttpClient.InstanceHolder.instance.post(builder.build(), new BooleanResponseRelay(response));
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.callback.PayFailureCallback;
 
 import app.toast.ToastHelper;
 
-import common.app.ActivityHolder;
+import common.util.ActivityHolder;
 
-import common.log.AppUtils;
+import common.util.AppUtils;
 
 import java.util.Map;
 
@@ -30,13 +30,13 @@ public final class AliPayTask implements Runnable {
     public final void run() {
         AliPayHandleInfo price = this.payInfo;
         PayFailureCallback callback = this.listener;
-        AppUtils.printLog("测试商品id：" + price);
+        AppUtils.log("测试商品id：" + price);
 
         Map<String, String> payResult = (new PayTask(ActivityHolder.getTopActivity())).payV2(price.orderStr, true);
 
         // A null result reports nothing to the callback.
         if (payResult != null) {
-            AppUtils.printLog("测试支付：" + payResult);
+            AppUtils.log("测试支付：" + payResult);
             String status = payResult.get("resultStatus");
             // Integer.parseInt throws on a non-numeric status, and nothing here catches it.
             Integer code = status == null ? null : Integer.parseInt(status);

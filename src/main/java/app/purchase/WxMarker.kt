@@ -1,6 +1,13 @@
 package app.purchase
 
+import com.dalderix.business.data.vip.CommodityDetail
+
 /**
  * 标记接口
  */
-interface WxMarker
+interface WxMarker {
+    /**
+     * Shows the chosen commodity on the page.
+     */
+    fun bindCommodity(commodityDetail: CommodityDetail)
+}

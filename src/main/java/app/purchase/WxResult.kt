@@ -7,10 +7,10 @@ class WxResult(
     /**
      * 支付是否成功
      */
-    @JvmField val result: Boolean,
+    @JvmField val success: Boolean,
 
     /**
      * 微信支付返回错误码
      */
-    @JvmField val code: Int,
+    @JvmField val errorCode: Int,
 )

@@ -2,7 +2,7 @@ package app.toast;
 
 import android.widget.Toast;
 
-import common.context.AppUtils;
+import common.util.AppUtils;
 
 public final class ToastRunnable implements Runnable {
   public final String message;
@@ -14,6 +14,6 @@ public final class ToastRunnable implements Runnable {
   @Override
   public final void run() {
     // Needs a Looper thread; ToastHelper posts it to the main thread.
-    Toast.makeText(AppUtils.context, message, Toast.LENGTH_SHORT).show();
+    Toast.makeText(AppUtils.appContext, message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -3,7 +3,7 @@ package app.wallpaper;
 import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.net.IResponse;
 
-public class WallpaperTypeCallback implements IResponse {
+public class WallpaperTypeCallback implements IResponse<WallpaperType> {
 
   public final WallpaperViewModel viewModel;
 
@@ -12,7 +12,7 @@ public class WallpaperTypeCallback implements IResponse {
   }
 
   @Override
-  public void onSuccess(Object data) {
+  public void onSuccess(WallpaperType data) {
     WallpaperType wallpaperType = (WallpaperType) data;
     // Null results are dropped, so observers keep the previous value. Failures are ignored
     // entirely.

@@ -12,11 +12,11 @@ public class DownloadReportResponse implements IResponse<Boolean> {
 
     @Override
     public void onSuccess(Boolean data) {
-        d.e.a.j.l.b0.b.v0("上报下载成功");
+        app.toast.ToastHelper.showToast("上报下载成功");
     }
 
     @Override
     public void onFailure(String code, String msg) {
-        d.e.a.j.l.b0.b.v0("上报下载失败");
+        app.toast.ToastHelper.showToast("上报下载失败");
     }
 }

@@ -36,17 +36,17 @@ public final class DownloadRunnable implements Runnable {
                 return;
             }
             if (detail.isDynamic()) {
-                d.e.a.j.l.b0.b.s1(context, d.e.a.j.l.b0.b.i1(((WallpaperInfoDetail) details.get(position)).sourceUrl));
+                common.util.AppUtils.saveVideoToAlbum(context, common.util.AppUtils.getVideoFile(((WallpaperInfoDetail) details.get(position)).sourceUrl));
             } else {
                 // load the image file synchronously, then save it
-                d.e.a.e_2 request = d.e.a.b.e(context).e();
-                request.y(((WallpaperInfoDetail) details.get(position)).sourceUrl);
+                com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(context).downloadOnly();
+                request.load(((WallpaperInfoDetail) details.get(position)).sourceUrl);
                 // get() blocks this worker until the file is ready; a failure skips the report and
                 // the toast.
-                d.e.a.j.l.b0.b.r1(context, (File) ((d.e.a.n.d_2) request.A()).get());
+                common.util.AppUtils.saveImageToAlbum(context, (File) request.submit().get());
             }
             // The last flag is 1 for dynamic wallpapers and 2 for static ones.
-            d.e.a.j.l.b0.b.p2(detail.id, 3, 1, detail.isDynamic() ? 1 : 2,
+            common.util.AppUtils.requestOperate(detail.id, 3, 1, detail.isDynamic() ? 1 : 2,
                     new DownloadReportResponse(viewModel));
             ThreadUtils.runOnUiThread(new ShowSavedToast(context));
         } catch (ExecutionException | InterruptedException e) {

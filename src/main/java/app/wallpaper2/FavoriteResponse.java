@@ -14,14 +14,15 @@ public class FavoriteResponse implements IResponse<Boolean> {
 
     @Override
     public void onSuccess(Boolean data) {
-        d.e.a.j.l.b0.b.v0(favorited ? "成功收藏" : "取消收藏");
+        app.toast.ToastHelper.showToast(favorited ? "成功收藏" : "取消收藏");
+        // true: the backend recorded the change (the observers treat false as failed).
+        viewModel.favoriteState.postValue(true);
     }
 
     @Override
     public void onFailure(String code, String msg) {
-        d.e.a.j.l.b0.b.v0("操作收藏失败");
-        // On failure the favorite state reverts to the opposite of the requested value, posted
-        // from any thread.
-        viewModel.favoriteState.postValue(!favorited);
+        app.toast.ToastHelper.showToast("操作收藏失败");
+        // Failure posts false, so the observer undoes the change; posted from any thread.
+        viewModel.favoriteState.postValue(false);
     }
 }

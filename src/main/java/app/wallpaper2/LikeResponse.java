@@ -14,14 +14,16 @@ public class LikeResponse implements IResponse<Boolean> {
 
     @Override
     public void onSuccess(Boolean data) {
-        d.e.a.j.l.b0.b.v0(liked ? "成功点赞" : "取消点赞");
+        app.toast.ToastHelper.showToast(liked ? "成功点赞" : "取消点赞");
+        // true: the backend recorded the change (the observers treat false as failed).
+        viewModel.likedState.postValue(true);
     }
 
     @Override
     public void onFailure(String code, String msg) {
-        d.e.a.j.l.b0.b.v0("操作点赞失败");
-        // Failure posts the opposite of the requested state to undo it; postValue works off the
-        // main thread.
-        viewModel.likedState.postValue(!liked);
+        app.toast.ToastHelper.showToast("操作点赞失败");
+        // Failure posts false, so the observer undoes the change; postValue works off the main
+        // thread.
+        viewModel.likedState.postValue(false);
     }
 }

@@ -34,13 +34,13 @@ public class WallpaperViewModel extends ViewModel {
      */
     public void download(Context context, List<WallpaperInfoDetail> details, int idx) {
         // When this check on details passes, a message is shown and no task is queued.
-        if (d.e.a.j.l.b0.b.x1(details)) {
-            d.d.a.a.i_2.a("下载异常，请稍后再试");
+        if (common.util.AppUtils.isEmpty(details)) {
+            app.toast.ToastHelper.showToast("下载异常，请稍后再试");
             return;
         }
         // Download runs on the shared pool, not the caller's thread; idx is not range-checked
         // here.
-        ThreadPools threadPools = ThreadPools.InstanceHolder.INSTANCE;
+        ThreadPools threadPools = ThreadPools.SingletonHolder.instance;
         DownloadRunnable task = new DownloadRunnable(this, details, idx, context);
         threadPools.executor.execute(task);
     }

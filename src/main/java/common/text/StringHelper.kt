@@ -1,8 +1,9 @@
+@file:JvmName("StringHelper")
+
 package common.text
 
 import android.graphics.Typeface
 import android.net.Uri
-import android.util.Base64
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,33 +11,9 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-
-import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_try19.t
-
-import com.alibaba.fastjson.asm.MethodWriter
-import com.alibaba.fastjson.parser.JSONLexerBase
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory
-import com.bytedance.msdk.adapter.util.Logger
-import com.bytedance.msdk.adapter.util.TTLogUtil
-import com.google.android.exoplayer2.Format
-import com.umeng.commonsdk.debug.UMLogUtils
-
-import sdk.callback.ErrorCallback
-import sdk.callback.ErrorInfo
-import sdk.core.Checks
-import sdk.util.ByteConverter
 
 import java.io.IOException
 import java.util.HashMap
-import java.util.Hashtable
-
-import kotlin.jvm.internal.Ref
-
-import org.bouncycastle.asn1.ASN1Sequence
-import org.bouncycastle.asn1.DERObjectIdentifier
-import org.bouncycastle.crypto.CipherParameters
-import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 /**
  * Appends to the receiver, then returns all of its text, earlier contents included. A null
@@ -44,24 +21,6 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
  */
 fun StringBuilder.appendTwo(a: String?, b: String?) = append(a).append(b).toString()
 fun StringBuilder.appendThree(a: String?, b: String?, c: String?) = append(a).append(b).append(c).toString()
-
-fun ASN1Sequence.appendSequenceSize(sb: StringBuilder) = sb.append(this.size()).toString()
-
-/**
- * A null receiver still works: Kotlin's toString on null gives "null", so the result is "null"
- * plus str.
- */
-fun DERObjectIdentifier?.concatIdentifier(str: String?) = toString() + str
-
-fun CipherParameters.appendParameterClassName(sb: StringBuilder) = sb.append(javaClass.name).toString()
-
-/**
- * The returned builder is new and empty. It holds nothing about the instruction just written.
- */
-fun MethodWriter.writeMethodInsn(opcode: Int, owner: String?, name: String?, desc: String?): StringBuilder {
-    visitMethodInsn(opcode, owner, name, desc)
-    return StringBuilder()
-}
 
 /**
  * A null receiver gives a builder that already holds "null".
@@ -84,39 +43,10 @@ fun String?.newBuilderWithThree(i: String?, j: String?) = newBuilderWith().appen
 
 fun String?.newBuilderWithStrings(a: String?, b: String?, c: String?, d: String?) = newBuilderWith().append(a).append(b).append(c).append(d)
 
-/**
- * The entries go into the provider, and the returned builder stays empty. If alias equals
- * algorithm, the second put overwrites the first.
- */
-fun BouncyCastleProvider.putTwoProviderEntries(algorithm: String, className: String, alias: String, standardType: String) = StringBuilder().apply {
-    put(algorithm, className)
-    put(alias, standardType)
-}
-
-/**
- * The check runs before anything is built. The returned ref starts at 0 and does not hold intBand.
- */
-fun nonNullIntRef(intBand: Any?): Ref.IntRef {
-    Checks.check(intBand)
-    return Ref.IntRef()
-}
-
-/**
- * The returned ref starts out null and does not hold instance.
- */
-fun nonNullObjectRef(instance: Any?): Ref.ObjectRef<Any> {
-    Checks.check(instance)
-    return Ref.ObjectRef<Any>()
-}
-
 fun logWarning(methodSize: Int, targetKey: String?, j: Int, tag: String?) {
     // methodSize only sets the initial capacity, not the text. A negative value throws
     // NegativeArraySizeException.
     Log.w(tag, StringBuilder(methodSize).append(targetKey).append(j).toString())
-}
-
-fun reportError(i: Int, text: String, message: String, callback: ErrorCallback) {
-    callback.onError(ErrorInfo(i, text, message))
 }
 
 /**
@@ -132,41 +62,16 @@ fun putFourIntEntries(
     map.put(key4, value4)
 }
 
-fun StringBuilder.contextVar(a: String?, b: String?, context: ASMDeserializerFactory.Context) = context.`var`(append(a).append(b).toString())
-
 fun TextView.applyTextStyle(fontSizePx: Float, style: Int) {
     // TextView's textSize setter reads the value in sp units.
     textSize = fontSizePx
     typeface = Typeface.defaultFromStyle(style)
 }
 
-fun String.appendBase64(flag: Int, sb: StringBuilder, accessToken: StringBuffer) {
-    // All of sb goes into accessToken, including any earlier text, not just the Base64 part.
-    accessToken.append(sb.append(Base64.encodeToString(ByteConverter.toBytes(this), flag)).toString())
-}
-
 fun logError(methodName: String?, e: Exception?, tag: String?) {
     // No separator is added. A null e gives methodName followed by "null".
     Log.e(tag, methodName + e)
 }
-
-fun appendTagSecondLevel(a: String?, b: StringBuilder, c: String?) {
-    b.append(TTLogUtil.getTagSecondLevel(a)).append(c)
-}
-
-fun logTagged(b: String?, d: StringBuilder, e: String?, a: String?) {
-    // Logs the whole builder, including any text it held before the call.
-    d.append(TTLogUtil.getTagSecondLevel(b)).append(e).also { Logger.e(a, it.toString()) }
-}
-
-fun putOid(oid: String, table: Hashtable<String, DERObjectIdentifier>, name: String) {
-    table.put(name, DERObjectIdentifier(oid))
-}
-
-/**
- * Reads at the summed index: 2, 3 and 4 read the char at 9.
- */
-fun charAtSum(i: Int, j: Int, k: Int, lexer: JSONLexerBase) = lexer.charAt(i + j + k)
 
 fun StringBuilder.appendCharSeparated(a: String?, b: Char, c: String?) {
     append(a).append(b).append(c)
@@ -185,14 +90,6 @@ fun appendForgeOutput(keySize: Int, text: String?, magnitude: Int): String {
     return StringBuilder(keySize).append(text).append(magnitude).toString()
 }
 
-/**
- * The provider key is the builder's full text, not only the OID.
- */
-fun StringBuilder.putIdentifierEntry(digestOID: DERObjectIdentifier, provider: BouncyCastleProvider, algorithm: String) {
-    append(digestOID)
-    provider.put(toString(), algorithm)
-}
-
 fun buildStringWithLong(capacity: Int, pm: String?, top: Long, pm2: String?) = StringBuilder(capacity).append(pm).append(top).append(pm2).toString()
 
 /**
@@ -204,15 +101,7 @@ fun ViewGroup.inflateLayout(@LayoutRes resource: Int, root: ViewGroup?, attachTo
 
 fun buildStringThree(capacity: Int, pm: String?, first: String?, second: String?) = StringBuilder(capacity).append(pm).append(first).append(second).toString()
 
-fun newFormatBuilder(average: Int) = Format.Builder().also { it.b(average) }
-
-fun RecyclerView.appendExceptionLabel(sb: StringBuilder) = sb.append(exceptionLabel()).toString()
-
-fun currentStackCallerName() = t.a(Thread.currentThread().stackTrace)
-
 fun appendClassName(raw: Class<*>, sb: StringBuilder) = sb.append(raw.name).toString()
-
-fun currentStackCallerNameSecond() = t.b(Thread.currentThread().stackTrace)
 
 fun Exception.appendExceptionString(sb: StringBuilder) = sb.append(toString()).toString()
 
@@ -256,7 +145,5 @@ fun String?.concatThree(netMode: String?, reason: String?) = this + netMode + re
 
 // plus
 fun String?.stringLengthPlus(a: Int) = toString().length + a
-
-fun String?.appendUrl(sb: StringBuilder) = sb.append(UMLogUtils.makeUrl(this)).toString()
 
 fun StringBuilder.appendIntString(a: Int, b: String?) = append(a).append(b).toString()

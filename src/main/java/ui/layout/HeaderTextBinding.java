@@ -17,15 +17,15 @@ public final class HeaderTextBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
-    public final SemiboldTextView titleText;
+    public final SemiboldTextView tvPriceDesc;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvPresentPrice;
     @NonNull
-    public final TextView detailText;
+    public final TextView tvOriginalPrice;
     @NonNull
-    public final SemiboldTextView primaryText;
+    public final SemiboldTextView tvBadge;
     @NonNull
-    public final SemiboldTextView secondaryText;
+    public final SemiboldTextView tvName;
 
     /**
      * titleText, primaryText and secondaryText are all SemiboldTextView, and subtitleText and
@@ -39,11 +39,11 @@ public final class HeaderTextBinding implements ViewBinding {
             @NonNull SemiboldTextView primaryText,
             @NonNull SemiboldTextView secondaryText) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvPriceDesc = titleText;
+        this.tvPresentPrice = subtitleText;
+        this.tvOriginalPrice = detailText;
+        this.tvBadge = primaryText;
+        this.tvName = secondaryText;
     }
 
     @NonNull

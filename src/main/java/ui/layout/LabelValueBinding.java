@@ -17,17 +17,17 @@ public final class LabelValueBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView labelText;
+    public final TextView tvPriceDesc;
     @NonNull
-    public final MediumTextView valueText;
+    public final MediumTextView tvPresentPrice;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvOriginalPrice;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivCheck;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivBadge;
     @NonNull
-    public final MediumTextView actionText;
+    public final MediumTextView tvName;
 
     /**
      * Several pairs share a type: leftIcon and rightIcon, labelText and hintText, valueText and
@@ -41,12 +41,12 @@ public final class LabelValueBinding implements ViewBinding {
             @NonNull ImageView rightIcon,
             @NonNull MediumTextView actionText) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.hintText = hintText;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.actionText = actionText;
+        this.tvPriceDesc = labelText;
+        this.tvPresentPrice = valueText;
+        this.tvOriginalPrice = hintText;
+        this.ivCheck = leftIcon;
+        this.ivBadge = rightIcon;
+        this.tvName = actionText;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class MeSettingItem {
   @Override
   public String toString() {
     StringBuilder sb = StringHelper.newBuilderWith("MeSettingItemInfo{name='");
-    StringHelper.appendAll(sb, name, '\'', ", drawableRes=");
+    StringHelper.appendCharSeparated(sb, name, '\'', ", drawableRes=");
     sb.append(drawableRes);
 
     sb.append(", meSettingType=").append(meSettingType);

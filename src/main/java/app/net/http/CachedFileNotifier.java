@@ -2,10 +2,9 @@ package app.net.http;
 
 import android.net.Uri;
 
-import app.wallpaper.ui2.MediaResultListener;
 import app.wallpaper2.MediaResultCallback;
 
-import app.utils.AppInfoUtils;
+import common.util.AppInfoUtils;
 
 import okhttp3.OkHttpClient;
 
@@ -13,7 +12,7 @@ import java.io.File;
 
 /**
  * Reports a file that is already cached, on the UI thread. It has no null check, so callers must
- * pass a callback that implements MediaResultListener.
+ * pass a callback.
  */
 public final class CachedFileNotifier implements Runnable {
     public final MediaResultCallback callback;
@@ -25,8 +24,8 @@ public final class CachedFileNotifier implements Runnable {
         int resultCode = this.resultCode;
         File file = this.file;
         OkHttpClient client = HttpClient.client;
-        Uri uri = AppInfoUtils.getUri(file);
-        ((MediaResultListener)it).onMediaResult(resultCode, uri);
+        Uri uri = AppInfoUtils.getFileUri(file);
+        it.onMediaResult(resultCode, uri);
     }
 
     public CachedFileNotifier(MediaResultCallback callback, int resultCode, File file) {

@@ -2,10 +2,9 @@ package app.net.http;
 
 import android.net.Uri;
 
-import app.wallpaper.ui2.MediaResultListener;
 import app.wallpaper2.MediaResultCallback;
 
-import app.utils.AppInfoUtils;
+import common.util.AppInfoUtils;
 
 import java.io.File;
 
@@ -20,10 +19,9 @@ public final class DownloadSuccessNotifier implements Runnable {
         int resultCode = this.resultCode;
         File file = this.file;
         if (it != null) {
-            // The callback must also implement MediaResultListener, or the cast throws
-            // ClassCastException. A null callback is skipped.
-            Uri uri = AppInfoUtils.getUri(file);
-            ((MediaResultListener) it).onMediaResult(resultCode, uri);
+            // A null callback is skipped.
+            Uri uri = AppInfoUtils.getFileUri(file);
+            it.onMediaResult(resultCode, uri);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.wallpaper2.MediaResultCallback;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;

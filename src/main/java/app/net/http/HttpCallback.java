@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalderix.base.utils.Logger;
 import com.dalderix.business.net.IResponse;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;

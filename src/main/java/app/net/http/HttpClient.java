@@ -4,8 +4,9 @@ import com.dalderix.business.net.IResponse;
 
 import app.thread.ThreadPools;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import java.lang.reflect.ParameterizedType;
@@ -23,6 +24,8 @@ public class HttpClient {
      * static block.
      */
     public static final OkHttpClient client;
+
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json;charset=utf-8");
 
     public HttpClient(HttpCallback callback) {
     }
@@ -113,11 +116,11 @@ public class HttpClient {
         // client carries it.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.a(15000L, unit);
-        builder.b(15000L, unit);
-        builder.c(15000L, unit);
+        builder.connectTimeout(15000L, unit);
+        builder.readTimeout(15000L, unit);
+        builder.writeTimeout(15000L, unit);
         SignHeaderInterceptor interceptor = new SignHeaderInterceptor();
-        builder.c.add(interceptor);
-        client = new OkHttpClient(builder);
+        builder.addInterceptor(interceptor);
+        client = builder.build();
     }
 }

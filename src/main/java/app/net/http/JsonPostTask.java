@@ -3,7 +3,6 @@ package app.net.http;
 import com.dalderix.business.net.IResponse;
 
 import okhttp3.Call;
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -33,11 +32,12 @@ public final class JsonPostTask implements Runnable {
             e.printStackTrace();
         }
         String body = json.toString();
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json;charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(HttpClient.MEDIA_TYPE, body);
         // request.url is a path appended to the fixed host, so it should start with "/".
-        String url = new StringBuilder("https://service.example").append(request.url).toString();
-        builder.f(requestBody);
-        builder.h(url);
+        // The system property app.backend.host replaces the host, e.g. with the backend replacement.
+        String url = new StringBuilder(System.getProperty("app.backend.host", "https://service.example")).append(request.url).toString();
+        builder.post(requestBody);
+        builder.url(url);
         Request okRequest = builder.build();
         Call call = HttpClient.client.newCall(okRequest);
         // The serialized body and url are passed on so the response log can show them.

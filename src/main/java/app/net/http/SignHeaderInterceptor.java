@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import com.dalderix.base.utils.Logger;
 import com.reyun.tracking.sdk.Tracking;
 
-import common.log.AppUtils;
+import common.util.AppUtils;
 import common.util.AppInfoUtils;
 
 import app.util.AesCipher;
 import app.util.Md5Utils;
 import app.util.UserStore;
 
-import g.b0;
-import g.e0;
-import g.w;
-import g.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,15 +29,15 @@ import org.json.JSONObject;
  * Builds a JSON object of app and device fields plus a signature, and adds its string form to the
  * request under the key "Authorization".
  */
-public class SignHeaderInterceptor implements x {
+public class SignHeaderInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(@NonNull x.a chain) {
-        g.h0.h.g_2 realChain = (g.h0.h.g_2) chain;
-        b0 request = realChain.f;
-        w requestHeaders = request.b.f().a();
-        b0.a builder = new b0.a(request);
-        builder.i(requestHeaders);
+    public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        HttpUrl requestHeaders = request.url().newBuilder().build();
+        Request.Builder builder = request.newBuilder();
+        builder.url(requestHeaders);
 
 
         JSONObject jsonObj = new JSONObject();
@@ -81,14 +81,14 @@ public class SignHeaderInterceptor implements x {
             e.printStackTrace();
         }
         String signatureHead = jsonObj.toString();
-        builder.a("Authorization", signatureHead);
+        builder.addHeader("Authorization", signatureHead);
 
-        b0 signRequest = builder.b();
+        Request signRequest = builder.build();
 
-        String token = "请求头：" + signRequest.d_4;
+        String token = "请求头：" + signRequest.headers();
         AppUtils.log(Logger.LogStyle.DEBUG, "SignHeaderInterceptor", token);
 
-        return realChain.a(signRequest);
+        return realChain.proceed(signRequest);
     }
 
 
@@ -112,7 +112,7 @@ public class SignHeaderInterceptor implements x {
                 e.printStackTrace();
             }
         } catch (UnsupportedEncodingException e) {
-            AppUtils.printLog("生成请求头参数前面错误" + e);
+            AppUtils.log("生成请求头参数前面错误" + e);
         }
         // Returns null if encoding fails, or the encoded but unhashed string if the digest step
         // fails.

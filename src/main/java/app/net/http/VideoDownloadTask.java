@@ -2,7 +2,7 @@ package app.net.http;
 
 import app.wallpaper2.MediaResultCallback;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -29,7 +29,7 @@ public final class VideoDownloadTask implements Runnable {
 
 
         StringBuilder pathBuilder = new StringBuilder();
-        pathBuilder.append(AppUtils.sApplication.getCacheDir().toString());
+        pathBuilder.append(AppUtils.appContext.getCacheDir().toString());
         pathBuilder.append(File.separator);
         pathBuilder.append("video");
         String path = pathBuilder.toString();
@@ -54,11 +54,11 @@ public final class VideoDownloadTask implements Runnable {
                 e.printStackTrace();
             }
             //实例化
-            OkHttpClient client = new OkHttpClient(new OkHttpClient.Builder());
+            OkHttpClient client = new OkHttpClient.Builder().build();
             //创建请求
             Request.Builder builder = new Request.Builder();
-            builder.c();
-            builder.h(url);
+            builder.get();
+            builder.url(url);
             //返回新的请求
             Request request = builder.build();
             //执行操作

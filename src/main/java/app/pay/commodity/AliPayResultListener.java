@@ -6,7 +6,7 @@ import com.dalderix.business.data.PayFailedResultConst;
 
 import app.callback.PayFailureCallback;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * 功能描述: 支付宝支付结果回调

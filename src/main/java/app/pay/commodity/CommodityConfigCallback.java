@@ -3,7 +3,7 @@ package app.pay.commodity;
 import com.dalderix.business.data.vip.CommodityConfigs;
 import com.dalderix.business.net.IResponse;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * 功能描述: 支付相关接口回调

@@ -12,7 +12,7 @@ import app.net.http.HttpRequest;
 import app.toast.ToastHelper;
 import app.wallpaper.dialog.DimmedSingletonDialog;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import okhttp3.OkHttpClient;
 

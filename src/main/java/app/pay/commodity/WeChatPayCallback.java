@@ -10,7 +10,7 @@ import app.purchase.WxApiHolder;
 import app.toast.ToastHelper;
 import app.wallpaper.dialog.DimmedSingletonDialog;
 
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * 功能描述: 微信支付请求回调
@@ -32,7 +32,7 @@ public class WeChatPayCallback implements IResponse<WeChatPayHandleInfo> {
         // responses reuse it even if their appId differs.
         if (!WxApiHolder.registered) {
             WxApiHolder.registered = true;
-            WxApiHolder.wxApi = WXAPIFactory.createWXAPI(AppUtils.sApplication, null);
+            WxApiHolder.wxApi = WXAPIFactory.createWXAPI(AppUtils.appContext, null);
             WxApiHolder.wxApi.registerApp(wxPayInfo.appId);
         }
         // Apart from the fixed packageValue, the fields are copied unchanged from the server

@@ -38,8 +38,7 @@ import app.util.UserStore;
 import app.wallpaper.viewmodel.LoginInfoResponse;
 import app.wallpaper.viewmodel.UserViewModel;
 import app.wallpaper.viewmodel.UserVipStatusResponse;
-import d.d.a.a.a;
-import d.e.a.j.l.b0.b;
+import app.base.util.core.ActivityNavigator;
 
 /**
  * Handles its own clicks and the results of screens opened through vipResultLauncher.
@@ -182,17 +181,17 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
     } else {
       return;
     }
-    a.startActivity(clz);
+    ActivityNavigator.startActivity(clz);
   }
 
   /**
-   * viewModel and its avatarUrl must be non-null here. The avatar is reloaded only when the URL
-   * changes, so repeated results don't reload it.
+   * viewModel and its token (the avatar URL shown) must be non-null here. The avatar is reloaded
+   * only when the URL changes, so repeated results don't reload it.
    */
   public final void updateUserInfo(@NonNull LoginInfo info) {
-    if (!viewModel.avatarUrl.equals(info.headImg)) {
-      viewModel.avatarUrl = info.headImg;
-      b.K1(binding.avatar, info.headImg, 2, 2131099729);
+    if (!viewModel.token.equals(info.headImg)) {
+      viewModel.token = info.headImg;
+      common.util.AppUtils.loadImage(binding.avatar, info.headImg, 2, 2131099729);
     }
     // Once user info is known, the id view is hidden and the nickname shows in badgeText.
     binding.idText.setVisibility(View.GONE);
@@ -238,7 +237,7 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
    */
   @Override public void onResume() {
     super.onResume();
-    b.m2(new LoginInfoResponse(viewModel));
-    b.n2(new UserVipStatusResponse(viewModel));
+    common.util.AppUtils.requestLoginInfo(new LoginInfoResponse(viewModel));
+    common.util.AppUtils.requestVipStatus(new UserVipStatusResponse(viewModel));
   }
 }

@@ -14,11 +14,11 @@ public final class NavigateToTabListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        MainActivityHost host = this.owner.host;
+        MainActivityHost host = this.owner.adapterSource;
         // The click is ignored when there is no host. Any host that is not a MainActivity throws
         // ClassCastException.
         if (host != null) {
-            ((MainActivity) host).switchTab(3);
+            ((MainActivity) host).selectTab(3);
         }
     }
 

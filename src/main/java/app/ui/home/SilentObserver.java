@@ -11,6 +11,6 @@ public final class SilentObserver implements Observer<Placeholder> {
   public static final SilentObserver INSTANCE = new SilentObserver();
 
   @Override public final void onChanged(Placeholder placeholder) {
-    int code = WallpaperTabsFragment.DEFAULT_CODE;
+    int code = MeFragment.DEFAULT_CODE;
   }
 }

@@ -8,11 +8,11 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Builds the view for each tab from the owner's wallpaperTypes.
  */
-public final class TabConfigurator implements d.g.a.b.y.c_2.b {
+public final class TabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final WallpaperTabFragment owner;
 
     @Override 
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         WallpaperTabFragment owner = this.owner;
         TextView view = (TextView) LayoutInflater.from(owner.getContext()).inflate(2131558505, null);
         // The position indexes wallpaperTypes, so the list must be filled before tabs are
@@ -22,10 +22,9 @@ public final class TabConfigurator implements d.g.a.b.y.c_2.b {
         if (position == 0) {
             // Tab 0 gets the same arguments (22, bold) that the font-size listener uses for its
             // selected state.
-            d.c.a.a.a.U(view, 22.0F, 1);
+            common.text.StringHelper.applyTextStyle(view, 22.0F, 1);
         }
-        tab.e = view;
-        tab.b();
+        tab.setCustomView(view);
     }
 
     

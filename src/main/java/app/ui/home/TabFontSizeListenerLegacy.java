@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * 用于配置Tab选中状态下的字体风格
  * 
  */
-public class TabFontSizeListenerLegacy implements TabLayout.d_2 {
+public class TabFontSizeListenerLegacy implements TabLayout.OnTabSelectedListener {
     /**
      * Same styling as TabFontSizeListener, for WallpaperListFragment. The argument is ignored.
      */
@@ -19,21 +19,21 @@ public class TabFontSizeListenerLegacy implements TabLayout.d_2 {
 
     // 选中状态
     @Override
-    public void b(TabLayout.g_2 tab) {
-        View tabView = tab.e;
+    public void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         TextView textView = tabView.findViewById(2131362489);
         // Selected state: 22 and bold, matching the arguments TabConfigurator gives tab 0.
-        d.c.a.a.a.U(textView, 22, Typeface.BOLD);
+        common.text.StringHelper.applyTextStyle(textView, 22, Typeface.BOLD);
     }
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
     // 未选中状态
     @Override
-    public void c(TabLayout.g_2 tab) {
-        View tabView = tab.e;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         TextView textView = tabView.findViewById(2131362489);
         // Unselected state: 14 and normal.
-        d.c.a.a.a.U(textView, 14, Typeface.NORMAL);
+        common.text.StringHelper.applyTextStyle(textView, 14, Typeface.NORMAL);
     }
 }

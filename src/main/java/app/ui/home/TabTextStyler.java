@@ -4,28 +4,28 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.text.a;
+import common.text.StringHelper;
 
 /**
- * b sets the tab text to 22 with 1, c returns it to 14 with 0; the constructor's fragment is
- * unused.
+ * Selecting sets the tab text to 22 with 1, unselecting returns it to 14 with 0; the
+ * constructor's fragment is unused.
  */
-public class TabTextStyler implements TabLayout.d_2 {
+public class TabTextStyler implements TabLayout.OnTabSelectedListener {
 
   public TabTextStyler(WallpaperTabFragment fragment) {
   }
 
-  @Override public void a(TabLayout.g_2 tab) {
+  @Override public void onTabReselected(TabLayout.Tab tab) {
   }
 
-  @Override public void b(TabLayout.g_2 tab) {
+  @Override public void onTabSelected(TabLayout.Tab tab) {
     // The tab's custom view must contain this id, or findViewById returns null.
-    TextView view = tab.e.findViewById(2131362489);
-    a.U(view, 22.0F, 1);
+    TextView view = tab.getCustomView().findViewById(2131362489);
+    StringHelper.applyTextStyle(view, 22.0F, 1);
   }
 
-  @Override public void c(TabLayout.g_2 tab) {
-    TextView view = tab.e.findViewById(2131362489);
-    a.U(view, 14.0F, 0);
+  @Override public void onTabUnselected(TabLayout.Tab tab) {
+    TextView view = tab.getCustomView().findViewById(2131362489);
+    StringHelper.applyTextStyle(view, 14.0F, 0);
   }
 }

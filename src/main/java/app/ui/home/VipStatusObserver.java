@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalderix.business.data.vip.UserVipStatus;
 
-import d.a.a.t0.d_2;
+import common.util.AppInfoUtils;
 
 public final class VipStatusObserver implements Observer<UserVipStatus> {
   public final MeFragment fragment;
@@ -23,7 +23,7 @@ public final class VipStatusObserver implements Observer<UserVipStatus> {
     if (userVipStatus.getIsMember()) {
       fragment.binding.levelText.setVisibility(View.VISIBLE);
       // Permanent members get one string, other members another.
-      fragment.binding.levelText.setText(d_2.Z(userVipStatus.isPermanentMember() ? 2131820653 : 2131820853));
+      fragment.binding.levelText.setText(AppInfoUtils.getString(userVipStatus.isPermanentMember() ? 2131820653 : 2131820853));
       fragment.binding.container.setVisibility(View.GONE);
     } else {
       fragment.binding.levelText.setVisibility(View.GONE);

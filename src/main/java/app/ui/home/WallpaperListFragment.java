@@ -76,7 +76,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = getViewModel(this, WallpaperDetailPageViewModel.class);
+        this.viewModel = (WallpaperDetailPageViewModel) getViewModel(this, WallpaperDetailPageViewModel.class);
     }
 
     @Override
@@ -94,17 +94,15 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
 
         TabLayout tabLayout = ((MainTopTabBinding) binding).tabLayout;
 
-        viewModel.typeData.observe(this, new CategoryTypeObserver(this, tabLayout));
+        viewModel.wallpaperType.observe(this, new CategoryTypeObserver(this, tabLayout));
 
         TabLayout target = tabLayout;
         TabFontSizeListenerLegacy listener = new TabFontSizeListenerLegacy(this);
-        if (!target.E.contains(listener)) {
-            target.E.add(listener);
-        }
+        target.addOnTabSelectedListener(listener);
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 2 here differs from the 1 used by WallpaperTabsFragment.
-        d.e.a.j.l.b0.b.r2(2, response);
+        common.util.AppUtils.requestWallpaperTypes(2, response);
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.WallpaperTypeDetail;
 
-import common.text.a;
-import d.g.a.b.y.c_2;
+import common.text.StringHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Gives each tab a custom text view labelled from wallpaperTypeDtos; position must be within that
  * list.
  */
-public final class WallpaperTabConfigurator implements c_2.b {
+public final class WallpaperTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
   public final WallpaperTabsFragment fragment;
   public final WallpaperType wallpaperType;
 
@@ -23,16 +23,15 @@ public final class WallpaperTabConfigurator implements c_2.b {
     this.wallpaperType = wallpaperType;
   }
 
-  @Override public final void a(TabLayout.g_2 tab, int position) {
+  @Override public final void onConfigureTab(TabLayout.Tab tab, int position) {
     WallpaperTypeDetail detail = wallpaperType.wallpaperTypeDtos.get(position);
     // Inflated with no parent; the tab supplies its own layout params.
     TextView view = (TextView) LayoutInflater.from(fragment.getContext()).inflate(2131558505, null);
     view.setText(detail.tag);
     // Only position 0 starts enlarged, matching the pager's first page.
     if (position == 0) {
-      a.U(view, 22.0F, 1);
+      StringHelper.applyTextStyle(view, 22.0F, 1);
     }
-    tab.e = view;
-    tab.b();
+    tab.setCustomView(view);
   }
 }

@@ -25,7 +25,6 @@ import app.wallpaper.dialog.WallpaperTypeDialog;
 import app.wallpaper.waterfall.WaterfallTabAdapter;
 import app.wallpaper2.OnWallpaperResult;
 import app.dialog.BindingFragment;
-import d.e.a.j.l.b0.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBindin
     binding.label.setOnClickListener(new NavigateToTabListener(this));
 
     viewModel.wallpaperType.observe(this, new WallpaperTypeObserver2(this));
-    b.r2(3, new WallpaperTypeCallback(viewModel));
+    common.util.AppUtils.requestWallpaperTypes(3, new WallpaperTypeCallback(viewModel));
   }
 
   // Binds the required views; the id of the first missing one is reported.

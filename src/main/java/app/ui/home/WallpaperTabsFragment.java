@@ -67,7 +67,7 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // loadData uses viewModel, so it depends on onCreate having run first.
-        this.viewModel = getViewModel(this, WallpaperHomeViewModel.class);
+        this.viewModel = (WallpaperHomeViewModel) getViewModel(this, WallpaperHomeViewModel.class);
     }
 
     @Override
@@ -82,20 +82,18 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
 
         TabLayout tabLayout = ((MainTopTabCompactBinding) binding).tabLayout;
 
-        viewModel.typeData.observe(this, new WallpaperTypeObserver(this, tabLayout));
+        viewModel.wallpaperType.observe(this, new WallpaperTypeObserver(this, tabLayout));
 
         TabLayout target = tabLayout;
         TabFontSizeListener listener = new TabFontSizeListener(this);
-        if (!target.E.contains(listener)) {
-            target.E.add(listener);
-        }
+        target.addOnTabSelectedListener(listener);
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 1 here differs from the 2 used by WallpaperListFragment.
-        d.e.a.j.l.b0.b.r2(1, response);
+        common.util.AppUtils.requestWallpaperTypes(1, response);
 
         ((MainTopTabCompactBinding) binding).label.setOnClickListener(new MainTabClickListener(this));
-        viewModel.statusData.observe(this, SilentObserver.INSTANCE);
+        viewModel.placeholderData.observe(this, SilentObserver.INSTANCE);
     }
 
     @Override

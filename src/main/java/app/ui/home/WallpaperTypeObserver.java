@@ -7,7 +7,7 @@ import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.WallpaperTypeDetail;
 
 import app.main.layout.MainTopTabCompactBinding;
-import d.g.a.b.y.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public final class WallpaperTypeObserver implements Observer<WallpaperType> {
   @Override public final void onChanged(WallpaperType wallpaperType) {
     // Entries are appended and never cleared, so each emission adds its types again.
     fragment.wallpaperTypes.addAll(wallpaperType.wallpaperTypeDtos);
-    new c_2(tabLayout, ((MainTopTabCompactBinding) fragment.binding).viewPager,
-        new WallpaperTabConfigurator(fragment, wallpaperType)).a();
+    new TabLayoutMediator(tabLayout, ((MainTopTabCompactBinding) fragment.binding).viewPager,
+        new WallpaperTabConfigurator(fragment, wallpaperType)).attach();
     List<WallpaperTypeDetail> wallpaperTypeDtos = wallpaperType.wallpaperTypeDtos;
     // Without an adapter the tabs and list still update but the pager gets no data. One offscreen
     // page per type keeps every page alive; an empty list gives 0, which ViewPager2 rejects with
     // IllegalArgumentException.
-    if (fragment.pagerAdapter != null) {
+    if (fragment.adapter != null) {
       ((MainTopTabCompactBinding) fragment.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
-      fragment.pagerAdapter.setData(wallpaperTypeDtos);
+      fragment.adapter.setTabs(wallpaperTypeDtos);
     }
   }
 }

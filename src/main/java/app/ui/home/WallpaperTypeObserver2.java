@@ -21,21 +21,19 @@ public final class WallpaperTypeObserver2 implements Observer {
         WallpaperType type = (WallpaperType)object;
         // Types are appended, not replaced, so every emission that gets past this check makes
         // wallpaperTypes longer.
-        if (!d.e.a.j.l.b0.b.x1(type.wallpaperTypeDtos)) {
+        if (!common.util.AppUtils.isEmpty(type.wallpaperTypeDtos)) {
             owner.wallpaperTypes.addAll(type.wallpaperTypeDtos);
             TabLayout tabLayout = ((MainTopTabSimpleBinding) owner.binding).tabLayout;
-            WallpaperTabFontSizeListener listener = new WallpaperTabFontSizeListener(owner);
-            if (!tabLayout.E.contains(listener)) {
-                tabLayout.E.add(listener);
-            }
+            TabTextStyler listener = new TabTextStyler(owner);
+            tabLayout.addOnTabSelectedListener(listener);
             // This runs after addAll because TabConfigurator reads wallpaperTypes by tab position.
-            new d.g.a.b.y.c_2(tabLayout, ((MainTopTabSimpleBinding) owner.binding).viewPager,
-                    new TabConfigurator(owner)).a();
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, ((MainTopTabSimpleBinding) owner.binding).viewPager,
+                    new TabConfigurator(owner)).attach();
             List<WallpaperTypeDetail> wallpaperTypeDtos = type.wallpaperTypeDtos;
             // With no adapter the tabs are still built, but the pager gets no pages.
-            if (owner.adapter != null) {
+            if (owner.pagerAdapter != null) {
                 ((MainTopTabSimpleBinding) owner.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
-                owner.adapter.setTypes(wallpaperTypeDtos);
+                owner.pagerAdapter.setTabs(wallpaperTypeDtos);
                 // 类型较多时显示末尾的展开按钮
                 if (wallpaperTypeDtos.size() > 8) {
                     ((MainTopTabSimpleBinding) owner.binding).endTab.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalderix.business.ui.UnlockForeverActivity;
-import common.appinfo.AppInfoUtils;
+import common.util.AppInfoUtils;
 import common.text.StringHelper;
 
 /**
@@ -27,13 +27,13 @@ public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigu
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    label = common.appinfo.AppInfoUtils.string(2131820769);
+                    label = AppInfoUtils.getString(2131820769);
                 }
             } else {
-                label = common.appinfo.AppInfoUtils.string(2131820596);
+                label = AppInfoUtils.getString(2131820596);
             }
         } else {
-            label = common.appinfo.AppInfoUtils.string(2131820763);
+            label = AppInfoUtils.getString(2131820763);
         }
         ((TextView)customView).setText((CharSequence)label);
         // Only tab 0 gets size 22 with style 1 (Typeface.BOLD); the other tabs keep the layout's

@@ -3,7 +3,6 @@ package app.ui.listener;
 import androidx.lifecycle.Observer;
 
 import com.dalderix.business.ui.VipActivity;
-import common.util.AppUtils;
 
 import java.util.Objects;
 
@@ -21,13 +20,13 @@ public final class VipPayResultObserver implements Observer {
         Objects.requireNonNull(activity);
         // On failure only a message is shown; nothing is reported.
         if (success) {
-            common.util.AppUtils.showMessage("支付宝支付成功");
+            app.toast.ToastHelper.showToast("支付宝支付成功");
             activity.finishPaySuccess();
             if (activity.commodityAdapter.getSelectedCommodity() != null) {
                 activity.commodityAdapter.getSelectedCommodity().isSub();
             }
         } else {
-            common.util.AppUtils.showMessage("支付宝支付失败");
+            app.toast.ToastHelper.showToast("支付宝支付失败");
         }
     }
 

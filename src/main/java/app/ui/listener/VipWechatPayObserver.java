@@ -24,14 +24,14 @@ public final class VipWechatPayObserver implements Observer {
         if (result != null) {
             if (result.success) {
                 activity.finishPaySuccess();
-                common.util.AppUtils.showMessage("微信支付成功");
+                app.toast.ToastHelper.showToast("微信支付成功");
                 AppUtils.reportPaySuccess("a");
                 // Returning here keeps a success from also being reported as a failure.
                 return;
             }
             // Error code -2 is reported as CANCEL and any other code as OTHER, with the raw code
             // passed along.
-            common.util.AppUtils.reportPayFailure("a", result.errorCode == -2 ? PayFailedResultConst.CANCEL : PayFailedResultConst.OTHER, result.errorCode);
+            common.util.AppUtils.reportPayFailed("a", result.errorCode == -2 ? PayFailedResultConst.CANCEL : PayFailedResultConst.OTHER, result.errorCode);
         }
     }
 

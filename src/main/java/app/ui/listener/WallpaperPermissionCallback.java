@@ -3,7 +3,7 @@ package app.ui.listener;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dalderix.business.ui.WallpaperDetailActivity;
-import common.toast.ToastUtils;
+import app.toast.ToastHelper;
 
 import java.util.Map;
 import java.util.Objects;
@@ -21,9 +21,9 @@ public final class WallpaperPermissionCallback implements ActivityResultCallback
         // A missing key or a false value both count as denied.
         if (Boolean.TRUE.equals(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"))) {
             // This saves the pager's current item, which must index into details.
-            activity.wallpaperViewModel.saveWallpaper(activity, activity.pagerAdapter.details, activity.binding.viewPager.getCurrentItem());
+            activity.wallpaperViewModel.download(activity, activity.pagerAdapter.details, activity.binding.viewPager.getCurrentItem());
         } else {
-            common.toast.ToastUtils.show("请授权存储权限以便存储壁纸~");
+            ToastHelper.showToast("请授权存储权限以便存储壁纸~");
         }
     }
 

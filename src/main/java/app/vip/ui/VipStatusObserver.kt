@@ -8,12 +8,12 @@ class VipStatusObserver(@JvmField val vipViewModel: VipViewModel) : IResponse<Us
     override fun onSuccess(userVipStatus: UserVipStatus) {
         // postValue may be called from any thread; observers receive the value later on the main
         // thread.
-        vipViewModel.resultLiveData.postValue(true)
+        vipViewModel.vipResultLiveData.postValue(true)
         UserStore.setVipStatus(userVipStatus)
     }
 
     override fun onFailure(code: String, msg: String) {
-        vipViewModel.resultLiveData.postValue(false)
+        vipViewModel.vipResultLiveData.postValue(false)
     }
 
 }

@@ -2,10 +2,15 @@ package app.vip.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import common.util.AppUtils
 
 class VipViewModel : ViewModel() {
 
     @JvmField
-    val resultLiveData = MutableLiveData<Boolean>()
+    val vipResultLiveData = MutableLiveData<Boolean>()
+
+    fun loadVipStatus() {
+        AppUtils.requestVipStatus(VipStatusObserver(this))
+    }
 
 }

@@ -8,7 +8,7 @@ import app.callback.Callback;
 import app.callback.FinishCallback;
 import app.dialog.BaseDialog;
 import app.ad.InterstitialAdHelper;
-import app.wallpaper.ad.RewardAdHelper;
+import app.ad.RewardAdHelper;
 
 import com.dalderix.business.R;
 

@@ -3,12 +3,12 @@ package app.wallpaper.dialog
 import android.content.Context
 import android.os.Bundle
 import app.dialog.BindingDialog
-import com.dalderix.base.util.AppUtils
+import common.util.AppUtils
 import ui.layout.TitleDetailBinding
 
-class AgreementDialog(context: Context) : BindingDialog<TitleDetailBinding>(context) {
+class AgreementDialog(context: Context) : BindingDialog<TitleDetailBinding>(context, 0) {
 
-    var listener: AgreementDialogListener
+    @JvmField var listener: AgreementDialogListener
 
     init {
         // The context must implement AgreementDialogListener, otherwise construction throws

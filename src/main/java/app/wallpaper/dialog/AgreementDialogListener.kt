@@ -4,5 +4,5 @@ package app.wallpaper.dialog
  * Implemented by the context that hosts AgreementDialog.
  */
 interface AgreementDialogListener {
-    fun onConfirm()
+    fun onClose()
 }

@@ -2,7 +2,7 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 // Click listener to close and hide the agreement dialog
 // Triggers onClose callback and tracks the user interaction

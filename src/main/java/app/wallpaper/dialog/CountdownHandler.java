@@ -34,11 +34,11 @@ public class CountdownHandler extends Handler {
         // dismiss() clears this handler's pending messages before the listener is told the
         // selection.
         welfareDialog.dismiss();
-        d.e.a.j.l.b0.b.g2(2, "b");
+        common.util.AppUtils.logClick(2, "b");
         if (welfareDialog.listener != null) {
           welfareDialog.listener.onSelected(welfareDialog.selectedId);
         }
-        d.e.a.j.l.b0.b.g2(2, "c");
+        common.util.AppUtils.logClick(2, "c");
       } else {
         countdownText.setText(String.format(countdownFormat, welfareDialog.countdownSeconds));
         // Re-posts through the dialog's field, which holds this same handler.

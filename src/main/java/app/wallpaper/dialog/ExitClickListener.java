@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 import common.util.ActivityHolder;
 
 // Click listener to exit from the agreement dialog
@@ -32,6 +32,6 @@ public final class ExitClickListener implements View.OnClickListener {
         AppUtils.logClick(1, "b");  // Log the exit click (type 1, action "b")
         // The activity finished is whatever ActivityHolder returns at click time, not one held by
         // the dialog.
-        ActivityHolder.getActivity().finish();  // Finish the current activity
+        ActivityHolder.getTopActivity().finish();  // Finish the current activity
     }
 }

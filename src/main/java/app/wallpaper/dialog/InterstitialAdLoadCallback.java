@@ -89,7 +89,7 @@ public class InterstitialAdLoadCallback implements GMInterstitialFullAdLoadCallb
             }
         });
         // 显示广告
-        owner.interstitialAd.interstitialAd.showAd(d.d.a.a.p.b());
+        owner.interstitialAd.interstitialAd.showAd(common.util.ActivityHolder.getTopActivity());
     }
 
     /**

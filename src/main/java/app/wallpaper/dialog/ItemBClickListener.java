@@ -2,7 +2,7 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 // Click listener for the second option in WelfareDialog
 // Logs the click and notifies the listener with the selected ID

@@ -1,7 +1,7 @@
 package app.wallpaper.dialog;
 
 import app.livedata.LiveDataStore;
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 // Runnable started from PayDialog
 // Posts the login request to LiveData and tracks an event

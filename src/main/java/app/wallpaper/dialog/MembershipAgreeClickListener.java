@@ -2,7 +2,7 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 // Click listener for the empty area view in MembershipDialog
 // Uses MembershipDialog's callback.onAgree and logs interaction

@@ -2,7 +2,7 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 // Click listener for the "cancel" layout in MembershipDialog
 // Uses MembershipDialog's callback.onCancel and logs interaction

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.ad.NativeAdHelper;
 import app.dialog.BaseDialog2;
 import app.wallpaper.R;
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
@@ -95,7 +95,7 @@ public class MembershipDialog extends BaseDialog2 implements GMNativeAdLoadCallb
         // An empty result only logs an error; the container stays empty and the dialog remains
         // usable.
         if (list.isEmpty()) {
-            AppUtils.logMessage(Logger.LogStyle.ERROR, "GetMembershipDialog", "on FeedAdLoaded: ad is null!");
+            AppUtils.log(Logger.LogStyle.ERROR, "GetMembershipDialog", "on FeedAdLoaded: ad is null!");
             return;
         }
 

@@ -25,6 +25,6 @@ public final class NextStepClickListener implements View.OnClickListener {
         // VipDialog is closed before PayDialog is built, so only one of the two is showing. The
         // same commodity is passed on unchanged.
         dialog.dismiss();
-        new PayDialog(ActivityHolder.getActivity(), dialog.commodity).show();
+        new PayDialog(ActivityHolder.getTopActivity(), dialog.commodity).show();
     }
 }

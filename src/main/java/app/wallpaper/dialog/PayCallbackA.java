@@ -21,12 +21,12 @@ public class PayCallbackA implements PayFailureCallback {
 
     @Override
     public void onPayFailed(@NonNull PayFailedResultConst payFailedResultConst, int i) {
-        d.e.a.j.l.b0.b.P1("b", payFailedResultConst, i);
+        common.util.AppUtils.reportPayFailed("b", payFailedResultConst, i);
     }
 
     @Override
     public void onPayRetry() {
-        d.e.a.j.l.b0.b.R1("b");
+        common.util.AppUtils.reportPaySuccess("b");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }

@@ -21,12 +21,12 @@ public class PayCallbackB implements PayFailureCallback {
 
     @Override
     public void onPayFailed(@NonNull PayFailedResultConst payFailedResultConst, int i) {
-        d.e.a.j.l.b0.b.P1("a", payFailedResultConst, i);
+        common.util.AppUtils.reportPayFailed("a", payFailedResultConst, i);
     }
 
     @Override
     public void onPayRetry() {
-        d.e.a.j.l.b0.b.R1("a");
+        common.util.AppUtils.reportPaySuccess("a");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }

@@ -19,11 +19,12 @@ import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.net.IResponse;
 
 import app.dialog.BaseDialog2;
+import app.wallpaper.R;
 import app.thread.ThreadPools;
 import app.ad.NativeAdHelper;
 import app.callback.ClickCallback;
 import app.net.http.HttpClient;
-import d.app.wallpaper.net.http.HttpRequestBuilder;
+import app.net.http.HttpRequest;
 import app.purchase.AliPayTask;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
     public void pay(CommodityDetail commodity, Activity activity) {
         // A null commodity reports the error text and returns before the overlay is shown.
         if (commodity == null) {
-            d.d.a.a.i_2.a("支付异常，请稍后再试");
+            app.toast.ToastHelper.showToast("支付异常，请稍后再试");
             return;
         }
         DimmedSingletonDialog.showInstance(activity);
@@ -88,26 +89,26 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
                         // AliPayTask runs on the pool executor, off the main thread.
                         threadPools.executor.execute(task);
                     } else {
-                        d.d.a.a.i_2.a("支付异常，请稍后再试");
+                        app.toast.ToastHelper.showToast("支付异常，请稍后再试");
                     }
                 }
 
                 @Override
                 public void onFailure(String code, String msg) {
                     DimmedSingletonDialog.dismissInstance();
-                    d.d.a.a.i_2.a("支付异常，请稍后再试");
+                    app.toast.ToastHelper.showToast("支付异常，请稍后再试");
                 }
             };
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.url = "/wallpaper_service/api/pay/alipaySign";
             builder.put("id", id);
-            HttpClient.InstanceHolder.instance.send(builder.build(), response);
+            HttpClient.InstanceHolder.instance.post(builder.build(), response);
         } else {
             IResponse<AliPayHandleInfo> response = new IResponse<AliPayHandleInfo>() {
                 @Override
                 public void onFailure(String code, String msg) {
                     DimmedSingletonDialog.dismissInstance();
-                    d.d.a.a.i_2.a("支付异常，请稍后再试");
+                    app.toast.ToastHelper.showToast("支付异常，请稍后再试");
                 }
 
                 @Override
@@ -119,11 +120,11 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
                         AliPayTask task = new AliPayTask(data, callback);
                         threadPools.executor.execute(task);
                     } else {
-                        d.d.a.a.i_2.a("支付异常，请稍后再试");
+                        app.toast.ToastHelper.showToast("支付异常，请稍后再试");
                     }
                 }
             };
-            d.e.a.j.l.b0.b.z2(id, response);
+            common.util.AppUtils.requestAliPayOrder(id, response);
         }
     }
 
@@ -133,7 +134,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
         adHelper.logLoadInfo();
         // An empty result is logged and the ad container stays empty.
         if (ads.isEmpty()) {
-            d.e.a.j.l.b0.b.L1(Logger.LogStyle.ERROR, "PayDialog",
+            common.util.AppUtils.log(Logger.LogStyle.ERROR, "PayDialog",
                     "on FeedAdLoaded: ad is null!");
             return;
         }
@@ -152,7 +153,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.j.l.b0.b.h2(4);
+        common.util.AppUtils.logShow(4);
     }
 
     @Override

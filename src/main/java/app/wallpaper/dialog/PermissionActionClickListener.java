@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ClickCallback;
 import app.util.UserStore;
-import common.app.AppUtils;
+import common.util.AppUtils;
 import common.util.ActivityHolder;
 import common.util.NetworkUtils;
 
@@ -36,7 +36,7 @@ public final class PermissionActionClickListener implements View.OnClickListener
                 clickCallback.onClick2();
             }
         } else {
-            dialog.pay(dialog.commodity, ActivityHolder.getActivity());  // Proceed with payment
+            dialog.pay(dialog.commodity, ActivityHolder.getTopActivity());  // Proceed with payment
         }
 
         // Log the payment button click for analytics

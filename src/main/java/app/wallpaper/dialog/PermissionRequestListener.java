@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.dalderix.business.data.mmkv.MMKVManager;
 
-import d.d.a.a.i_2;
-import d.d.a.a.p;
+import app.toast.ToastHelper;
+import common.util.ActivityHolder;
 
 // 授权事件监听器
 public final class PermissionRequestListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class PermissionRequestListener implements View.OnClickListener {
     public final void onClick(View v) {
         PermissionDialog d = this.dialog;
         d.dismiss();
-        boolean isFirst = ActivityCompat.shouldShowRequestPermissionRationale(p.b(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        isFirst |= ActivityCompat.shouldShowRequestPermissionRationale(p.b(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean isFirst = ActivityCompat.shouldShowRequestPermissionRationale(ActivityHolder.getTopActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        isFirst |= ActivityCompat.shouldShowRequestPermissionRationale(ActivityHolder.getTopActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean screenState = MMKVManager.getInstance().getBoolean("HAS_REJECT_PERMISSION", false);
         if (!screenState || isFirst) {
             d.permissionLauncher.launch(new String[]{
@@ -31,7 +31,7 @@ public final class PermissionRequestListener implements View.OnClickListener {
                     Manifest.permission.READ_EXTERNAL_STORAGE
             });
         } else {
-            i_2.a("\u6ca1\u6709\u50a8\u5b58\u6743\u9650\uff0c\u8bf7\u5230\u8bbe\u7f6e\u4e2d\u66f4\u6539");
+            ToastHelper.showToast("\u6ca1\u6709\u50a8\u5b58\u6743\u9650\uff0c\u8bf7\u5230\u8bbe\u7f6e\u4e2d\u66f4\u6539");
         }
     }
 }

@@ -81,7 +81,7 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
             }
         });
         // 显示广告
-        owner.rewardAd.rewardAd.showRewardAd(d.d.a.a.p.b());
+        owner.rewardAd.rewardAd.showRewardAd(common.util.ActivityHolder.getTopActivity());
     }
 
     /**

@@ -22,11 +22,11 @@ public final class SetHomeWallpaperTask implements Runnable {
     @Override
     public final void run() {
         try {
-            d.e.a.e_2 requestBuilder = d.e.a.b.e(this.dialog.getContext()).e();
-            requestBuilder.y(this.dialog.imageUrl);
+            com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(this.dialog.getContext()).downloadOnly();
+            requestBuilder.load(this.dialog.imageUrl);
             // A failed or interrupted fetch is caught below and skips both the wallpaper and
             // ToastDismissTask.
-            File imageFile = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            File imageFile = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
             //设置壁纸

@@ -18,9 +18,9 @@ public final class SetLockWallpaperTask implements Runnable {
     @Override
     public final void run() {
         try {
-            d.e.a.e_2 requestBuilder = d.e.a.b.e(this.dialog.getContext()).e();
-            requestBuilder.y(this.dialog.imageUrl);
-            File imageFile = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(this.dialog.getContext()).downloadOnly();
+            requestBuilder.load(this.dialog.imageUrl);
+            File imageFile = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());

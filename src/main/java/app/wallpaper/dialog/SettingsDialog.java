@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ActionCallback;
 import app.dialog.BaseDialog;
 import app.wallpaper.R;
-import common.res.AppInfoUtils;
+import common.util.AppInfoUtils;
 import common.text.StringHelper;
 
 import com.dalderix.business.data.mmkv.MMKVManager;
@@ -46,7 +46,7 @@ public class SettingsDialog extends BaseDialog {
     }
 
     @Override
-    public View getOutsideView() {
+    public View getDismissView() {
         return findViewById(R.id.empty);
     }
 

@@ -2,7 +2,7 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import common.app.AppUtils;
+import common.util.AppUtils;
 import common.util.ActivityHolder;
 
 // Click listener for "Show Step" in PayDialog
@@ -29,6 +29,6 @@ public final class ShowStepClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Log group 4 with "a". The pay button logs "b" in the same group.
         AppUtils.logClick(4, "a");
-        new VipDialog(ActivityHolder.getActivity(), dialog.commodity).show();
+        new VipDialog(ActivityHolder.getTopActivity(), dialog.commodity).show();
     }
 }

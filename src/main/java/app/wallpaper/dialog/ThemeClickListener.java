@@ -7,10 +7,11 @@ import com.dalderix.business.data.ThemeInfoDetail;
 
 import app.thread.ThreadPools;
 import app.wallpaper.icon.AppIconManager;
-import d.app.wallpaper.icon.InstallIconTask;
+import app.wallpaper.icon.IconLoader;
 import app.wallpaper.icon.ShortcutQueue;
 import app.wallpaper.ui2.ThemeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ThemeClickListener implements View.OnClickListener {
@@ -23,7 +24,11 @@ public final class ThemeClickListener implements View.OnClickListener {
         // installed entries, the tap does nothing.
         ThemeAdapter adapter = this.dialog.themeAdapter;
         if (adapter != null) {
-            List<ThemeInfoDetail> installed = adapter.installedDetails;
+            // Only the installed apps still selected in the grid get an icon.
+            List<ThemeInfoDetail> installed = new ArrayList<>();
+            for (ThemeInfoDetail item : adapter.installedDetails) {
+                if (item.isSelected()) installed.add(item);
+            }
             if (!installed.isEmpty()) {
                 // Registered on the singleton before the install is queued. ThemeDialog clears it
                 // when detached.
@@ -35,7 +40,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 String sourceUrl = detail.sourceUrl;
                 ThreadPools threadPools = ThreadPools.SingletonHolder.instance;
                 // Only the first entry is started here, and the install runs on the pool executor.
-                InstallIconTask task = new InstallIconTask(iconManager, context, sourceUrl, title);
+                IconLoader task = new IconLoader(iconManager, context, sourceUrl, title);
                 threadPools.executor.execute(task);
             }
         }

@@ -14,11 +14,12 @@ import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.net.IResponse;
 
 import app.dialog.BaseDialog;
-import d.app.wallpaper.callback.ThemeDialogHost;
+import app.callback.CompletionCallback;
+import app.wallpaper.R;
 import app.callback.ThemeDialogListener;
 import app.wallpaper.icon.ShortcutQueue;
 import app.net.http.HttpClient;
-import d.app.wallpaper.net.http.HttpRequestBuilder;
+import app.net.http.HttpRequest;
 import app.wallpaper.ui2.ThemeAdapter;
 
 public class ThemeDialog extends BaseDialog implements ThemeDialogListener {
@@ -26,13 +27,13 @@ public class ThemeDialog extends BaseDialog implements ThemeDialogListener {
     public final WallpaperInfoDetail detail;
     public ImageView backButton;
     public ThemeAdapter themeAdapter;
-    public ThemeDialogHost listener;
+    public CompletionCallback listener;
 
     public ThemeDialog(Context context, WallpaperInfoDetail detail) {
         super(context);
         this.detail = detail;
-        // context must implement ThemeDialogHost, otherwise the cast throws ClassCastException.
-        listener = (ThemeDialogHost) context;
+        // context must implement CompletionCallback, otherwise the cast throws ClassCastException.
+        listener = (CompletionCallback) context;
     }
 
     @Override
@@ -65,11 +66,11 @@ public class ThemeDialog extends BaseDialog implements ThemeDialogListener {
                 @Override
                 public void onFailure(String code, String msg) { }
             };
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.url = "/wallpaper_service/api/wallpaper/queryWallpaperTheme";
             builder.put("relationId", relationId);
             builder.put("themeType", "icon");
-            HttpClient.InstanceHolder.instance.send(builder.build(), response);
+            HttpClient.InstanceHolder.instance.post(builder.build(), response);
         }
 
         final LinearLayout adjustButton = findViewById(R.id.adjust_button);

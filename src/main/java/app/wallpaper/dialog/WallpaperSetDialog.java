@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.dialog.BaseDialog;
 
+import com.dalderix.business.R;
+
 public class WallpaperSetDialog extends BaseDialog {
 
     /**

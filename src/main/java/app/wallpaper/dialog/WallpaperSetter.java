@@ -27,10 +27,10 @@ public final class WallpaperSetter implements Runnable {
         WallpaperSetDialog h = this.host;
         try {
             // 加载壁纸图片
-            d.e.a.f_2 imageManager = d.e.a.b.e(h.getContext());
-            d.e.a.e_2 request = imageManager.e();
-            request.y(h.imageUrl);
-            File file = (File) ((d.e.a.n.d_2) request.A()).get();
+            com.bumptech.glide.RequestManager imageManager = com.bumptech.glide.Glide.with(h.getContext());
+            com.bumptech.glide.RequestBuilder<File> request = imageManager.downloadOnly();
+            request.load(h.imageUrl);
+            File file = (File) request.submit().get();
             Bitmap coverBitmap = BitmapFactory.decodeFile(file.getPath());
 
             // 设置壁纸
@@ -48,7 +48,7 @@ public final class WallpaperSetter implements Runnable {
                 e.printStackTrace();
             }
             // 回到主线程
-            ThreadUtils.runOnUiThread(new WallpaperAppliedTask(h));
+            ThreadUtils.runOnUiThread(new ToastDismissTask(h));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

@@ -1,20 +1,25 @@
 package app.wallpaper.dialog;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.wallpaper.R;
-import common.app.AppUtils;
+import common.util.AppUtils;
 
 import com.dalderix.business.data.WallpaperTypeDetail;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -65,7 +70,15 @@ public class WallpaperTypeDialog extends AppCompatDialog {
         tags.setOnTagClickListener(new TagClickListener(this));
 
         // Set adapter with the provided wallpaper types
-        d.n.a.a.b<WallpaperTypeDetail> adapter = new d.n.a.a.b<WallpaperTypeDetail>(types) {
+        TagAdapter<WallpaperTypeDetail> adapter = new TagAdapter<WallpaperTypeDetail>(types) {
+            @Override
+            public View getView(FlowLayout parent, int position, WallpaperTypeDetail type) {
+                // One tab-text view per type, labelled with its tag; the current page's is bold.
+                TextView view = (TextView) LayoutInflater.from(getContext()).inflate(2131558505, parent, false);
+                view.setText(type.tag);
+                view.setTypeface(null, position == selectedType ? Typeface.BOLD : Typeface.NORMAL);
+                return view;
+            }
         };
         tags.setAdapter(adapter);
     }

@@ -21,6 +21,7 @@ import com.dalderix.base.utils.Logger;
 import com.dalderix.business.data.WallpaperInfoDetail;
 
 import app.dialog.BaseDialog2;
+import app.wallpaper.R;
 import app.ad.NativeAdHelper;
 import app.util.UserStore;
 
@@ -120,7 +121,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.j.l.b0.b.h2(2);
+        common.util.AppUtils.logShow(2);
     }
 
     @Override
@@ -178,12 +179,12 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         // With an empty list no image loads. With one item the lock image is GONE and gets no
         // taps.
         if (!items.isEmpty()) {
-            String url = d.e.a.j.l.b0.b.c1(items.get(0).relationId, 1);
+            String url = common.util.AppUtils.getPreviewImageUrl(items.get(0).relationId, 1);
             selectedId = items.get(0).id;
-            d.e.a.j.l.b0.b.J1(homeImageView, url, 8);
+            common.util.AppUtils.loadImage(homeImageView, url, 8);
             if (items.size() > 1) {
-                String url2 = d.e.a.j.l.b0.b.c1(items.get(1).relationId, 1);
-                d.e.a.j.l.b0.b.J1(lockImageView, url2, 8);
+                String url2 = common.util.AppUtils.getPreviewImageUrl(items.get(1).relationId, 1);
+                common.util.AppUtils.loadImage(lockImageView, url2, 8);
             } else {
                 lockImageView.setVisibility(View.GONE);
             }
@@ -195,7 +196,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         // Auto-confirm shows 3, then 2 and 1 a second apart. The third tick closes the dialog and
         // reports selectedId.
         if (UserStore.isMediaChannelUser() && countdownTextView != null) {
-            final String format = d.a.a.t0.d_2.Z(R.string.format_countdown_confirm);
+            final String format = common.util.AppInfoUtils.getString(R.string.format_countdown_confirm);
             countdownTextView.setText(String.format(format, 3));
             final CountdownHandler countdownHandler = new CountdownHandler(this, Looper.getMainLooper(), countdownTextView, format);
             this.countdownHandler = countdownHandler;
@@ -233,7 +234,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         adHelper.logLoadInfo();
         // An empty result is logged and the ad container stays empty.
         if (ads.isEmpty()) {
-            d.e.a.j.l.b0.b.L1(Logger.LogStyle.ERROR, "NewWelfareDialog",
+            common.util.AppUtils.log(Logger.LogStyle.ERROR, "NewWelfareDialog",
                     "on FeedAdLoaded: ad is null!");
             return;
         }

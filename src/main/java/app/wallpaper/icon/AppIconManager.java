@@ -38,12 +38,12 @@ public class AppIconManager {
         this.enabledCache.put("卡1", true);
         // 根据手机类型，设置应用命名映射器
         String manufacturer = Build.MANUFACTURER;
-        if (d.e.a.j.l.b0.b.w1(manufacturer)) {
+        if (common.util.AppUtils.isEmpty(manufacturer)) {
             this.mapper = new AppNameMapper();
         } else {
             // Locale.ENGLISH keeps lowercasing independent of the device locale.
             manufacturer = manufacturer.toLowerCase(Locale.ENGLISH);
-            if (d.e.a.j.l.b0.b.w1(manufacturer)) {
+            if (common.util.AppUtils.isEmpty(manufacturer)) {
                 this.mapper = new AppNameMapper();
                 // This return skips the debug log. mapper is assigned on every path, as a final
                 // field requires.
@@ -51,7 +51,7 @@ public class AppIconManager {
             }
             // 输出调试日志
             String romBand = "RomBand:" + manufacturer;
-            d.e.a.j.l.b0.b.L1(Logger.LogStyle.DEBUG, "AppIconManager", romBand);
+            common.util.AppUtils.log(Logger.LogStyle.DEBUG, "AppIconManager", romBand);
             // 根据不同手机厂商，加载不同的安卓名称 => 包名解析器
             if (manufacturer.contains("huawei") || manufacturer.contains("honor")) {
                 // 华为
@@ -109,7 +109,7 @@ public class AppIconManager {
             // The first candidate for which u1 holds wins. Only that one is recorded, under the
             // raw name.
             for (String pkg : possiblePackages) {
-                if (d.e.a.j.l.b0.b.u1(pkg)) {
+                if (common.util.AppUtils.isAppInstalled(pkg)) {
                     appEanbled = true;
                     this.enabledCache.put(normalizedName, true);
                     this.packageByName.put(appName, pkg);

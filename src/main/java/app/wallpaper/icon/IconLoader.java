@@ -30,11 +30,9 @@ public final class IconLoader implements Runnable {
         String url = this.url;
         String title = this.title;
         try {
-            d.e.a.f_2 requestManager = d.e.a.b.e(context);
-            d.e.a.e_2 request = requestManager.c(Bitmap.class).a(d.e.a.f_2.l);
-            request.F = url;
-            request.I = true;
-            Bitmap iconBitmap = (Bitmap) ((d.e.a.n.d_2) request.A()).get();
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.RequestBuilder<Bitmap> request = requestManager.asBitmap().load(url);
+            Bitmap iconBitmap = (Bitmap) request.submit().get();
             // 发起创建快捷方式线程
             ThreadUtils.runOnUiThread(new ShortcutCreator(h, title, iconBitmap, context));
         } catch (InterruptedException | ExecutionException e) {

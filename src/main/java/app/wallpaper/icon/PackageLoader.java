@@ -24,7 +24,7 @@ public final class PackageLoader implements Runnable {
         // Reads an asset JSON object of app name to package. Lines are joined without separators,
         // which JSON tolerates.
         AppIconManager h = this.manager;
-        AssetManager assets = d.e.a.j.l.b0.b.b_3.getAssets();
+        AssetManager assets = common.util.AppUtils.appContext.getAssets();
         try {
             InputStreamReader isReader = new InputStreamReader(assets.open("app_third_packages"), StandardCharsets.UTF_8);
             BufferedReader reader = new BufferedReader(isReader);
@@ -42,7 +42,7 @@ public final class PackageLoader implements Runnable {
                 String packageName = h.mapper.normalizeAppName(key);
                 // Availability is keyed by normalized name, while the package is keyed by the raw
                 // name, as in isAppAvailable.
-                h.enabledCache.put(packageName, d.e.a.j.l.b0.b.u1(value));
+                h.enabledCache.put(packageName, common.util.AppUtils.isAppInstalled(value));
                 h.packageByName.put(key, value);
             }
         } catch (IOException | JSONException e) {

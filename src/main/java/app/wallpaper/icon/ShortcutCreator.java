@@ -37,7 +37,7 @@ public final class ShortcutCreator implements Runnable {
         Bitmap bitmap = this.icon;
         Context context = this.context;
         // 获取目标应用的启动 Intent
-        Intent appIntent = d.e.a.j.l.b0.b.b_3.getPackageManager().getLaunchIntentForPackage(h.packageByName.get(n));
+        Intent appIntent = common.util.AppUtils.appContext.getPackageManager().getLaunchIntentForPackage(h.packageByName.get(n));
         // With no launch intent the queue moves on from here. The failure is reported with the
         // name, the package and the installed flag.
         if (appIntent == null) {
@@ -46,13 +46,13 @@ public final class ShortcutCreator implements Runnable {
             Map<String, Object> builder = new HashMap<>();
             builder.put("error_app_name", n);
             builder.put("error_package_name", h.packageByName.get(n));
-            builder.put("error_is_installed", String.valueOf(d.e.a.j.l.b0.b.u1(h.packageByName.get(n))));
-            android.content.Context context2 = d.e.a.j.l.b0.b.b_3;
+            builder.put("error_is_installed", String.valueOf(common.util.AppUtils.isAppInstalled(h.packageByName.get(n))));
+            android.content.Context context2 = common.util.AppUtils.appContext;
             MobclickAgent.onEventObject(context2, "create_icon_failed", builder);
             return;
         }
         // The app name doubles as the shortcut id, so the same name always maps to the same id.
-        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(d.d.a.a.p.b(), n)
+        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(common.util.ActivityHolder.getTopActivity(), n)
                 .setIcon(IconCompat.createWithBitmap(bitmap))
                 .setShortLabel(n)
                 .setIntent(appIntent)
@@ -63,7 +63,7 @@ public final class ShortcutCreator implements Runnable {
         // updated in place. ShortcutReceiver gets ACTION_ADD_SUCCESSFULLY only when the pin is
         // confirmed.
         PendingIntent successCallback = PendingIntent.getBroadcast(context, 0, installedIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        android.app.Activity activity = d.d.a.a.p.b();
+        android.app.Activity activity = common.util.ActivityHolder.getTopActivity();
         // This method calls next() only on the failure path above.
         ShortcutManagerCompat.requestPinShortcut(activity, shortcutInfo, successCallback.getIntentSender());
     }

@@ -15,7 +15,7 @@ public final class ThemeCollectFailedObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ThemeCollectInfo info = (ThemeCollectInfo) obj;
-        RecyclerView.Adapter adapter = owner.mAdapter;
+        RecyclerView.Adapter adapter = owner.adapter;
         // Payload-only rebind of the reported row. The position must still index mAdapter's list
         // when this runs.
         adapter.notifyItemChanged(info.getPosition(), "COLLECT_FAILED");

@@ -15,7 +15,7 @@ public final class ThemeCollectSuccessObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ThemeCollectInfo info = (ThemeCollectInfo) obj;
-        RecyclerView.Adapter adapter = owner.mAdapter;
+        RecyclerView.Adapter adapter = owner.adapter;
         // A non-null payload lets RecyclerView rebind only this row with the payload, so its view
         // is not rebuilt.
         adapter.notifyItemChanged(info.getPosition(), "COLLECT_SUCCESS");

@@ -27,12 +27,16 @@ public final class ThemeListObserver implements Observer {
     public final void onChanged(Object obj) {
         WallpaperInfo info = (WallpaperInfo) obj;
         // Stored first so ThemeRefreshListener passes the newest response to loadMore.
-        owner.currentWallpapers = info;
+        owner.wallpaperInfo = info;
         RefreshListBinding binding = owner.binding;
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // E0 holds the layout's current RefreshState
-        if (refreshLayout.E0 == RefreshState.Refreshing) {
-            refreshLayout.j();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+            // A pull-down reloads page 1, so the shown cards are replaced by it.
+            owner.adapter.items.clear();
+            owner.adapter.items.addAll(info.wallpaperInfoDtos);
+            owner.adapter.notifyDataSetChanged();
         } else {
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setHasFixedSize(true);
@@ -40,12 +44,12 @@ public final class ThemeListObserver implements Observer {
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             WallpaperDetailAdapter adapter = new WallpaperDetailAdapter(info.wallpaperInfoDtos, owner);
             // Kept on owner because the collect observers notify rows through mAdapter.
-            owner.mAdapter = adapter;
-            adapter.listener = owner;
+            owner.adapter = adapter;
+            adapter.clickListener = owner;
             recyclerView.setAdapter(adapter);
             // This is added on every build pass, so only the else branch should run per new
             // adapter.
-            recyclerView.addOnScrollListener(new WaterfallScrollListener(recyclerView, owner));
+            recyclerView.addOnScrollListener(new WaterfallPageScrollListener(recyclerView, owner));
         }
     }
 

@@ -14,12 +14,16 @@ public final class ThemeLoadMoreObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WallpaperInfo info = (WallpaperInfo) obj;
-        owner.currentWallpapers = info;
-        owner.binding.refreshLayout.h();
+        owner.wallpaperInfo = info;
+        // The next page's cards go after the ones already shown.
+        int size = owner.adapter.items.size();
+        owner.adapter.items.addAll(info.wallpaperInfoDtos);
+        owner.adapter.notifyItemRangeInserted(size, info.wallpaperInfoDtos.size());
+        owner.binding.refreshLayout.finishLoadMore();
         // Re-enables ThemeRefreshListener, which skips loadMore while isLoading is true.
-        owner.isLoading = false;
+        owner.setLoaded(false);
         if (!info.hasNextPage) {
-            owner.binding.refreshLayout.r(false);
+            owner.binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.wallpaper.ui;
 
-import d.j.a.b.b.a.f_2;
-import d.j.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class ThemeRefreshListener implements e_2 {
+public final class ThemeRefreshListener implements OnLoadMoreListener {
     public final WaterfallPageFragment owner;
 
     public ThemeRefreshListener(WaterfallPageFragment owner) {
@@ -11,11 +11,11 @@ public final class ThemeRefreshListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         // skip while a page is still loading
-        if (!owner.isLoading) {
+        if (!owner.isLoaded()) {
             // Uses currentWallpapers as last stored by the theme list and load-more observers.
-            owner.mViewModel.loadMore(owner.typeDetail, owner.currentWallpapers);
+            owner.viewModel.loadNextPage(owner.getTab(), owner.wallpaperInfo);
         }
     }
 }

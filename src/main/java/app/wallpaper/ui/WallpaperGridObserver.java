@@ -29,6 +29,6 @@ public final class WallpaperGridObserver implements Observer {
         // them.
         recyclerView.setRecycledViewPool(WaterfallExtKt.getShareRecycledViewPool());
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-        recyclerView.setAdapter(new WallpaperListAdapter(true, info.wallpaperInfoDtos, owner.source, owner.scene));
+        recyclerView.setAdapter(new WallpaperListAdapter(true, info.wallpaperInfoDtos, owner.getIndex(), owner.getResultLauncher()));
     }
 }

@@ -20,12 +20,12 @@ import com.dalderix.business.data.WallpaperInfoDetail
 import com.dalderix.business.data.WallpaperTypeDetail
 import com.dalderix.business.ui.WallpaperDetailActivity
 
-import common.activity.ActivityHolder
+import common.util.ActivityHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) : BindingFragment(),
+class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) : BindingFragment<RefreshListBinding>(),
     ActivityResultCallback<ActivityResult>, DetailCallback {
     lateinit var viewModel: WallpaperWaterfallViewModel
     lateinit var adapter: WallpaperListAdapter
@@ -40,12 +40,12 @@ class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) 
      */
     var loading = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
         return RefreshListBinding.inflate(inflater)
     }
 
     override fun loadData() {
-        vm(this, WallpaperWaterfallViewModel::class.java).apply {
+        getViewModel(this, WallpaperWaterfallViewModel::class.java).apply {
             // Must be assigned before loadFirstPage and before the listeners below can use it.
             viewModel = this
             firstPage.observe(this@WallpaperListFragment, WallpaperListObserver(this@WallpaperListFragment))
@@ -53,8 +53,8 @@ class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) 
         }
         viewModel.loadFirstPage(tabDetail)
         with(binding as RefreshListBinding) {
-            refreshLayout.b0 = WallpaperLoadMoreListener(this@WallpaperListFragment)
-            refreshLayout.t(WallpaperRefreshListener(this@WallpaperListFragment))
+            refreshLayout.setOnRefreshListener(WallpaperLoadMoreListener(this@WallpaperListFragment))
+            refreshLayout.setOnLoadMoreListener(WallpaperRefreshListener(this@WallpaperListFragment))
         }
     }
 
@@ -72,7 +72,7 @@ class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) 
         val details = adapter.details as ArrayList<WallpaperInfoDetail>
         val wallpapers = currentWallpapers
         // Uses the activity from ActivityHolder as the context, not this fragment's host.
-        val intent = Intent(ActivityHolder.currentActivity(), WallpaperDetailActivity::class.java)
+        val intent = Intent(ActivityHolder.getTopActivity(), WallpaperDetailActivity::class.java)
         // These key strings must match the ones the detail screen reads.
         intent.putExtra("WALLPAPERS", details)
         intent.putExtra("WALLPAPER_TAB_INFO", tabDetail)

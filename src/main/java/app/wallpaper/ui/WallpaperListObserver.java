@@ -37,19 +37,19 @@ public final class WallpaperListObserver implements Observer {
         RefreshListBinding binding = owner.binding;
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // E0 holds the layout's current RefreshState
-        if (refreshLayout.E0 == RefreshState.Refreshing) {
-            refreshLayout.j();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
             // The refresh branch relies on mAdapter having been set by an earlier pass through the
             // else branch.
-            WallpaperListAdapter adapter = owner.mAdapter;
+            WallpaperListAdapter adapter = owner.adapter;
             List<WallpaperInfoDetail> wallpaperInfoDtos = info.wallpaperInfoDtos;
             // Cleared and refilled in place so the same adapter, listener and scroll listener stay
             // attached.
             adapter.items.clear();
             adapter.items.addAll(wallpaperInfoDtos);
             adapter.notifyDataSetChanged();
-            if (adapter.reportEnabled) {
-                ThreadPools pools = ThreadPools.Holder.INSTANCE;
+            if (adapter.showAds) {
+                ThreadPools pools = ThreadPools.SingletonHolder.instance;
                 ReportStatTask task = new ReportStatTask(adapter);
                 pools.executor.execute(task);
             }
@@ -58,12 +58,12 @@ public final class WallpaperListObserver implements Observer {
             recyclerView.setHasFixedSize(true);
             recyclerView.setRecycledViewPool(WaterfallExtKt.getShareRecycledViewPool());
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-            WallpaperListAdapter adapter = new WallpaperListAdapter(true, info.wallpaperInfoDtos, owner.source, owner.scene);
+            WallpaperListAdapter adapter = new WallpaperListAdapter(true, info.wallpaperInfoDtos, owner.getIndex(), owner.getDetailLauncher());
             // Kept on owner so later refresh and load-more emissions can update this adapter.
-            owner.mAdapter = adapter;
+            owner.adapter = adapter;
             adapter.listener = owner;
             recyclerView.setAdapter(adapter);
-            recyclerView.addOnScrollListener(new WallpaperListScrollListener(recyclerView, owner));
+            recyclerView.addOnScrollListener(new WallpaperScrollListener(recyclerView, owner));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.wallpaper.ui;
 
-public final class WallpaperLoadMoreListener implements d.j.a.b.b.c.f_2 {
+public final class WallpaperLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final WallpaperListFragment owner;
 
     public WallpaperLoadMoreListener(WallpaperListFragment owner) {
@@ -8,10 +8,10 @@ public final class WallpaperLoadMoreListener implements d.j.a.b.b.c.f_2 {
     }
 
     @Override
-    public final void a(d.j.a.b.b.a.f_2 layout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // Reloads typeDetail from the start. The r(true) call mirrors the r(false) made once
         // hasNextPage is false.
-        owner.mViewModel.refresh(owner.typeDetail);
-        owner.binding.refreshLayout.r(true);
+        owner.viewModel.loadFirstPage(owner.getTabDetail());
+        owner.binding.refreshLayout.setEnableLoadMore(true);
     }
 }

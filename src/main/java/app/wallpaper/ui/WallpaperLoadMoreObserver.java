@@ -23,25 +23,25 @@ public final class WallpaperLoadMoreObserver implements Observer {
         WallpaperInfo info = (WallpaperInfo) obj;
         owner.currentWallpapers = info;
         // Requires mAdapter, which only the list observer's build branch creates.
-        WallpaperListAdapter adapter = owner.mAdapter;
+        WallpaperListAdapter adapter = owner.adapter;
         List<WallpaperInfoDetail> wallpaperInfoDtos = info.wallpaperInfoDtos;
         adapter.page++;
         // The old size is where the insert starts. With 20 items and 10 new ones, rows 20 to 29
         // are announced.
         int size = adapter.items.size();
         adapter.items.addAll(wallpaperInfoDtos);
-        adapter.appendedItems.addAll(wallpaperInfoDtos);
+        adapter.details.addAll(wallpaperInfoDtos);
         adapter.notifyItemRangeInserted(size, wallpaperInfoDtos.size());
-        if (adapter.reportEnabled) {
-            ThreadPools pools = ThreadPools.Holder.INSTANCE;
+        if (adapter.showAds) {
+            ThreadPools pools = ThreadPools.SingletonHolder.instance;
             ReportStatTaskB task = new ReportStatTaskB(adapter);
             pools.executor.execute(task);
         }
-        owner.binding.refreshLayout.h();
+        owner.binding.refreshLayout.finishLoadMore();
         // Clearing this lets WallpaperRefreshListener request the following page again.
-        owner.isLoading = false;
+        owner.setLoading(false);
         if (!info.hasNextPage) {
-            owner.binding.refreshLayout.r(false);
+            owner.binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 }

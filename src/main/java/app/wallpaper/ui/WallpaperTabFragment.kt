@@ -16,7 +16,7 @@ import app.wallpaper.waterfall.WallpaperWaterfallViewModel
 
 import com.dalderix.business.data.WallpaperTypeDetail
 
-class WallpaperTabFragment(val index: Int, val tabDetail: WallpaperTypeDetail) : BindingFragment(),
+class WallpaperTabFragment(val index: Int, val tabDetail: WallpaperTypeDetail) : BindingFragment<RefreshListBinding>(),
     ActivityResultCallback<ActivityResult> {
     lateinit var viewModel: WallpaperWaterfallViewModel
     /**
@@ -26,12 +26,12 @@ class WallpaperTabFragment(val index: Int, val tabDetail: WallpaperTypeDetail) :
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
         return RefreshListBinding.inflate(inflater)
     }
 
     override fun loadData() {
-        vm(this, WallpaperWaterfallViewModel::class.java).apply {
+        getViewModel(this, WallpaperWaterfallViewModel::class.java).apply {
             // viewModel must be set before the lateinit read below. Reading it unset would throw.
             viewModel = this
             firstPage.observe(

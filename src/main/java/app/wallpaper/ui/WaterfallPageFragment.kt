@@ -13,7 +13,7 @@ import app.main.layout.RefreshListBinding
 import app.wallpaper.ui2.WallpaperDetailAdapter
 import app.wallpaper.waterfall.WallpaperCollectCallback
 import app.wallpaper.waterfall.WallpaperWaterfallViewModel
-import com.dalderix.base.util.AppUtils
+import common.util.AppUtils
 import com.dalderix.business.data.WallpaperInfo
 import com.dalderix.business.data.WallpaperInfoDetail
 import com.dalderix.business.data.WallpaperTypeDetail
@@ -28,7 +28,7 @@ class WaterfallPageFragment(index: Int, val tab: WallpaperTypeDetail) : BindingF
     var isLoaded: Boolean = false
     lateinit var viewModel: WallpaperWaterfallViewModel
     lateinit var adapter: WallpaperDetailAdapter
-    var wallpaperInfo: WallpaperInfo? = null
+    lateinit var wallpaperInfo: WallpaperInfo
 
     init {
         // AndroidX requires result registration before the fragment is created, so it is done at
@@ -39,7 +39,7 @@ class WaterfallPageFragment(index: Int, val tab: WallpaperTypeDetail) : BindingF
     override fun onDetailLoaded(wallpaper: WallpaperInfoDetail) {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
         return RefreshListBinding.inflate(inflater)
     }
 
@@ -53,8 +53,8 @@ class WaterfallPageFragment(index: Int, val tab: WallpaperTypeDetail) : BindingF
         viewModel.nextPage.observe(this, ThemeLoadMoreObserver(this))
 
         viewModel.loadFirstPage(tab)
-        binding.refreshLayout.b0 = ThemeLoadMoreListener(this)
-        binding.refreshLayout.t(ThemeRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ThemeLoadMoreListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ThemeRefreshListener(this))
 
         viewModel.collectSuccess.observe(this, ThemeCollectSuccessObserver(this))
         viewModel.collectFailure.observe(this, ThemeCollectFailedObserver(this))

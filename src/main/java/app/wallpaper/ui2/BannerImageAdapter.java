@@ -40,10 +40,10 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
                 return;
             }
         }
-        d.e.a.e_2 request = (d.e.a.e_2) d.e.a.b.f(imageView).l(str2).i(2131230989);
-        d.e.a.n.a<d.e.a.n.f_2> options = new d.e.a.n.f_2();
-        int radius = d.a.a.t0.d_2.N(8);
-        request.a((d.e.a.n.f_2) options.p(new d.e.a.j.n.c.w(radius), true).n(false)).x(imageView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str2).placeholder(2131230989);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        int radius = common.util.AppInfoUtils.dpToPx(8);
+        request.apply(options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(imageView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dalderix.business.net.IResponse;
  * Fills a category row with a two-column grid of the returned wallpapers. The adapter argument is
  * not kept.
  */
-public class CategoryPageCallback implements IResponse {
+public class CategoryPageCallback implements IResponse<WallpaperInfo> {
     public final WallpaperCategoryAdapter.CategoryViewHolder holder;
 
     public CategoryPageCallback(WallpaperCategoryAdapter adapter, WallpaperCategoryAdapter.CategoryViewHolder holder) {
@@ -17,16 +17,16 @@ public class CategoryPageCallback implements IResponse {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(WallpaperInfo o) {
         WallpaperInfo info = (WallpaperInfo) o;
-        if (!d.e.a.j.l.b0.b.x1(info.wallpaperInfoDtos)) {
+        if (!common.util.AppUtils.isEmpty(info.wallpaperInfoDtos)) {
             holder.info = info;
             // Each success replaces the layout manager and adapter on this holder.
             holder.recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 2));
             WallpaperDetailAdapter adapter = new WallpaperDetailAdapter(info.wallpaperInfoDtos);
             holder.recyclerView.setAdapter(adapter);
             // The flag is true only when 11 or more entries arrived.
-            holder.refreshLayout.r(info.wallpaperInfoDtos.size() > 10);
+            holder.refreshLayout.setEnableLoadMore(info.wallpaperInfoDtos.size() > 10);
         }
     }
 

@@ -49,7 +49,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = d.c.a.a.a.d0(viewGroup, 2131558518, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558518, viewGroup, false);
         return new FeatureViewHolder(view);
     }
 }

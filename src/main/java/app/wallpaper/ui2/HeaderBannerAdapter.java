@@ -32,12 +32,12 @@ public class HeaderBannerAdapter extends BannerAdapter<String, HeaderBannerAdapt
     @Override
     public void onBindView(HeaderBannerHolder headerBannerHolder, String str, int i, int i2) {
         // The image string is taken from getData(i) rather than from the str argument.
-        d.e.a.j.l.b0.b.I1(headerBannerHolder.image, (String) getData(i));
+        common.util.AppUtils.loadImage(headerBannerHolder.image, (String) getData(i));
     }
 
     @Override
     public HeaderBannerHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        View view = d.c.a.a.a.d0(viewGroup, 2131558492, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558492, viewGroup, false);
         return new HeaderBannerHolder(view);
     }
 }

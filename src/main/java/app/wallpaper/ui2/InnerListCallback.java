@@ -8,14 +8,14 @@ import com.dalderix.business.net.IResponse;
 /**
  * Fills a category row with a WallpaperListAdapter that has ads turned off.
  */
-public class InnerListCallback implements IResponse {
+public class InnerListCallback implements IResponse<WallpaperInfo> {
 
     public final WallpaperCategoryAdapter owner;
 
     public final WallpaperCategoryAdapter.CategoryViewHolder holder;
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(WallpaperInfo o) {
         WallpaperInfo info = (WallpaperInfo) o;
         holder.info = info;
         holder.recyclerView.setHasFixedSize(true);

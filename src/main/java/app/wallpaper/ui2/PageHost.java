@@ -4,9 +4,9 @@ package app.wallpaper.ui2;
  * Holds the wallpaper host reference it is given and has no behaviour of its own.
  */
 public final class PageHost {
-    public final WallpaperHost.WallpaperHostRef host;
+    public final WallpaperPagerAdapter.WallpaperViewHolder host;
 
-    public PageHost(WallpaperHost.WallpaperHostRef wallpaperHostRef) {
+    public PageHost(WallpaperPagerAdapter.WallpaperViewHolder wallpaperHostRef) {
         this.host = wallpaperHostRef;
     }
 }

@@ -12,6 +12,6 @@ public final class ReportStatTaskC implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.adapter.adBinder.loadAd("YOUR_AD_CODE_ID", 3, 1, 0, 0);
+        this.adapter.adBinder.requestAd("YOUR_AD_CODE_ID", 3, 1, 0, 0);
     }
 }

@@ -32,7 +32,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         this.listener = themeDialogListener;
         // When x1 reports true for the theme list, both lists stay empty and the adapter shows
         // nothing.
-        if (!d.e.a.j.l.b0.b.x1(themeInfo.wallpaperThemeDtos)) {
+        if (!common.util.AppUtils.isEmpty(themeInfo.wallpaperThemeDtos)) {
             ArrayList arrayList = new ArrayList();
             for (ThemeInfoDetail themeInfoDetail : themeInfo.wallpaperThemeDtos) {
                 // The app check is by title. Installed items are flagged here so later binds and
@@ -58,7 +58,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull ThemeViewHolder themeViewHolder, int i) {
         ThemeInfoDetail themeInfoDetail = this.details.get(i);
-        d.e.a.j.l.b0.b.H1(themeViewHolder.cover, themeInfoDetail.sourceUrl);
+        common.util.AppUtils.loadImage(themeViewHolder.cover, themeInfoDetail.sourceUrl);
         themeViewHolder.titleText.setText(themeInfoDetail.title);
         // Only installed items can show a checked icon. A count of 0 checks and selects the item,
         // a count equal to the item total unchecks and deselects it, and any other count follows
@@ -83,7 +83,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             themeViewHolder.installedLabel.setVisibility(8);
         } else {
             themeViewHolder.installedLabel.setVisibility(0);
-            themeViewHolder.installedLabel.setText(d.a.a.t0.d_2.Z(2131820838));
+            themeViewHolder.installedLabel.setText(common.util.AppInfoUtils.getString(2131820838));
         }
     }
 
@@ -117,7 +117,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = d.c.a.a.a.d0(viewGroup, 2131558489, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558489, viewGroup, false);
         return new ThemeViewHolder(view);
     }
 
@@ -149,7 +149,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             // Items whose app is not installed cannot be toggled; the method returns before
             // selection or selectedCount change.
             if (!((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).isInstalled()) {
-                d.d.a.a.i_2.a("请先安装该App");
+                app.toast.ToastHelper.showToast("请先安装该App");
                 return;
             }
             boolean isSelected = ((ThemeInfoDetail) ThemeAdapter.this.details.get(getAdapterPosition())).isSelected();
@@ -171,10 +171,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             // select-all image gets the unchecked resource, and at 0 the checked one.
             if (i == 1) {
                 if (themeAdapter.listener != null) {
-                    ((ThemeDialog) themeAdapter.listener).selectAllImage.setImageResource(2131230841);
+                    ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(2131230841);
                 }
             } else if (i == 0 && themeAdapter.listener != null) {
-                ((ThemeDialog) themeAdapter.listener).selectAllImage.setImageResource(2131230840);
+                ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(2131230840);
             }
         }
     }

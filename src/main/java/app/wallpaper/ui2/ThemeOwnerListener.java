@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class ThemeOwnerListener implements d.j.a.b.b.c.e_2 {
-    public final ThemeHolderHost.ThemeHolderHostRef owner;
+public final class ThemeOwnerListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    public final WallpaperCategoryAdapter.CategoryViewHolder owner;
 
-    public ThemeOwnerListener(ThemeHolderHost.ThemeHolderHostRef themeHolderHostRef) {
+    public ThemeOwnerListener(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
         this.owner = themeHolderHostRef;
     }
 
@@ -16,9 +16,9 @@ public final class ThemeOwnerListener implements d.j.a.b.b.c.e_2 {
      * reference passed to the constructor was null.
      */
     @Override
-    public final void a(d.j.a.b.b.a.f_2 refreshLayout) {
-        ThemeHolderHost.ThemeHolderHostRef themeHolderHostRef = this.owner;
-        RecyclerView.RecycledViewPool recycledViewPool = ThemeHolderHost.sharedPool;
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef = this.owner;
+        RecyclerView.RecycledViewPool recycledViewPool = WallpaperCategoryAdapter.sharedPool;
         Objects.requireNonNull(themeHolderHostRef);
     }
 }

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class ThemeOwnerListenerB implements d.j.a.b.b.c.f_2 {
-    public final ThemeHolderHost.ThemeHolderHostRef owner;
+public final class ThemeOwnerListenerB implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+    public final WallpaperCategoryAdapter.CategoryViewHolder owner;
 
-    public ThemeOwnerListenerB(ThemeHolderHost.ThemeHolderHostRef themeHolderHostRef) {
+    public ThemeOwnerListenerB(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
         this.owner = themeHolderHostRef;
     }
 
@@ -16,9 +16,9 @@ public final class ThemeOwnerListenerB implements d.j.a.b.b.c.f_2 {
      * reference passed to the constructor was null.
      */
     @Override
-    public final void a(d.j.a.b.b.a.f_2 refreshLayout) {
-        ThemeHolderHost.ThemeHolderHostRef themeHolderHostRef = this.owner;
-        RecyclerView.RecycledViewPool recycledViewPool = ThemeHolderHost.sharedPool;
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef = this.owner;
+        RecyclerView.RecycledViewPool recycledViewPool = WallpaperCategoryAdapter.sharedPool;
         Objects.requireNonNull(themeHolderHostRef);
     }
 }

@@ -71,16 +71,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // View type 2 rows get WallpaperListCallback, which attaches a WallpaperDetailAdapter. All
         // other rows get WallpaperGridCallback, which attaches a WallpaperListAdapter.
         if (wallpaperViewHolder.getItemViewType() == 2) {
-            d.e.a.j.l.b0.b.q2(resolveViewType(i), this.pageSize, 1, 20, new WallpaperListCallback(this, wallpaperViewHolder));
+            common.util.AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperListCallback(this, wallpaperViewHolder));
         } else {
-            d.e.a.j.l.b0.b.q2(resolveViewType(i), this.pageSize, 1, 20, new WallpaperGridCallback(this, wallpaperViewHolder));
+            common.util.AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperGridCallback(this, wallpaperViewHolder));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = d.c.a.a.a.d0(viewGroup, 2131558501, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558501, viewGroup, false);
         return new WallpaperViewHolder(view);
     }
 
@@ -100,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             this.stateLayout = (SmartRelativeLayout) view;
             View errorView = this.stateLayout.errorView;
             if (errorView == null) {
-                e.r.b.o.n("errorView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorView");
                 throw null;
             }
             ((TextView) errorView.findViewById(2131362320)).setOnClickListener(new RetryClickListener(this));

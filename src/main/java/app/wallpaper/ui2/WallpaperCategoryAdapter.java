@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.R;
+
 import com.dalderix.business.adapter.WallPaperInnerType;
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperTypeDetail;
@@ -52,11 +54,11 @@ public class WallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 WallpaperTypeDetail detail = types.get(position);
                 // A request is started on every bind, including rebinds of recycled holders. The
                 // callback writes into this holder when it answers.
-                d.e.a.j.l.b0.b.o2(detail.type, detail.categoryId, 1, 20, new CategoryPageCallback(this, (CategoryViewHolder) holder));
+                common.util.AppUtils.requestWallpaperList(detail.type, detail.categoryId, 1, 20, new CategoryPageCallback(this, (CategoryViewHolder) holder));
                 break;
             case 1:
                 WallpaperTypeDetail detail2 = types.get(position);
-                d.e.a.j.l.b0.b.o2(detail2.type, detail2.categoryId, 1, 21, new InnerListCallback(this, (CategoryViewHolder) holder));
+                common.util.AppUtils.requestWallpaperList(detail2.type, detail2.categoryId, 1, 21, new InnerListCallback(this, (CategoryViewHolder) holder));
                 break;
             // Needs no request. The row count still comes from types.
             case 2:
@@ -92,8 +94,8 @@ public class WallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
             refreshLayout = itemView.findViewById(R.id.refreshLayout2);
             // Both listeners are created once per holder and receive it. They see whatever info
             // and adapter the latest response stored.
-            refreshLayout.b0 = new ThemeOwnerListenerB(this);
-            refreshLayout.t(new ThemeOwnerListener(this));
+            refreshLayout.setOnRefreshListener(new ThemeOwnerListenerB(this));
+            refreshLayout.setOnLoadMoreListener(new ThemeOwnerListener(this));
         }
     }
 }

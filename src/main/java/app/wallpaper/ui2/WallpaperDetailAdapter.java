@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.DetailCallback;
 import app.callback.ResultCallback;
-import com.bytedance.sdk.openadsdk.R;
+import app.wallpaper.R;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.ui.ThemeDetailActivity;
 
@@ -58,17 +58,17 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                     break load;
                 }
             }
-            d.e.a.e_2 request = (d.e.a.e_2) d.e.a.b.f(coverImage).l(sourceUrlSmall).i(2131230989);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(coverImage).load(sourceUrlSmall).placeholder(2131230989);
             float radius = 8;
             // Of the four radius values only the first two are non-zero, so just two corners get
             // rounded.
-            d.e.a.j.n.c.p topCorners = new d.e.a.j.n.c.p(d.a.a.t0.d_2.N(radius), d.a.a.t0.d_2.N(radius), 0.0F, 0.0F);
-            request.a((d.e.a.n.f_2) new d.e.a.n.f_2().r(new d.e.a.j.n.c.i_2(), topCorners).n(false)).x(coverImage);
+            com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners topCorners = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(common.util.AppInfoUtils.dpToPx(radius), common.util.AppInfoUtils.dpToPx(radius), 0.0F, 0.0F);
+            request.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), topCorners)).into(coverImage);
         }
         wallpaperDetailViewHolder.titleText.setText(wallpaperInfoDetail.title);
         wallpaperDetailViewHolder.likeCountText.setText(String.valueOf(wallpaperInfoDetail.likeNum));
         wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail.isLike() ? 2131230960 : 2131230973);
-        d.e.a.j.l.b0.b.K1(wallpaperDetailViewHolder.avatarImage, wallpaperInfoDetail.headUrl, 0, R.color.white);
+        common.util.AppUtils.loadImage(wallpaperDetailViewHolder.avatarImage, wallpaperInfoDetail.headUrl, 0, R.color.white);
         wallpaperDetailViewHolder.authorText.setText(wallpaperInfoDetail.author);
     }
 
@@ -89,12 +89,12 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                 boolean z = !wallpaperInfoDetail.isLike();
                 wallpaperInfoDetail.setLikeState(z);
                 wallpaperInfoDetail.likeNum = z ? wallpaperInfoDetail.likeNum + 1 : wallpaperInfoDetail.likeNum - 1;
-            } else if ("COLLECT_SUCCESS".equals(next.toString())) {
+            } else if ("COLLECT_FAILED".equals(next.toString())) {
                 WallpaperInfoDetail wallpaperInfoDetail2 = this.items.get(i);
                 int i2 = wallpaperInfoDetail2.likeNum;
                 wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail2.isLike() ? 2131230960 : 2131230973);
                 wallpaperDetailViewHolder.likeCountText.setText(String.valueOf(i2));
-                d.d.a.a.i_2.a("收藏失败");
+                app.toast.ToastHelper.showToast("收藏失败");
             }
         }
     }
@@ -102,7 +102,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = d.c.a.a.a.d0(viewGroup, 2131558494, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558494, viewGroup, false);
         return new WallpaperDetailViewHolder(view);
     }
 
@@ -127,7 +127,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
             this.avatarImage = (ImageView) view.findViewById(2131361900);
             this.authorText = (TextView) view.findViewById(2131361902);
             this.likeButton = view.findViewById(2131362135);
-            this.titleText = (TextView) view.findViewById(androidx.media.R.id.title);
+            this.titleText = (TextView) view.findViewById(R.id.title);
             this.likeCountText = (TextView) view.findViewById(2131362176);
             view.setOnClickListener(this);
             this.likeButton.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                 // Renaming these keys changes what ThemeDetailActivity receives.
                 bundle.putParcelable("THEME_INFO", detail);
                 bundle.putParcelableArrayList("GUEST_YOU_LIKE", guessList);
-                d.d.a.a.a.startActivity(bundle, ThemeDetailActivity.class);
+                app.base.util.core.ActivityNavigator.startActivity(bundle, ThemeDetailActivity.class);
             } else if (view == this.likeButton && WallpaperDetailAdapter.this.likeListener != null) {
                 WallpaperInfoDetail wallpaperInfoDetail2 = (WallpaperInfoDetail) WallpaperDetailAdapter.this.items.get(getAdapterPosition());
                 boolean z = !wallpaperInfoDetail2.isLike();

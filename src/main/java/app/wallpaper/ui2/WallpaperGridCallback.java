@@ -11,7 +11,7 @@ import com.dalderix.business.net.IResponse;
  * Like WallpaperListCallback, but it builds a WallpaperListAdapter and keeps it in
  * holder.detailAdapter, and on failure it shows the error state.
  */
-public class WallpaperGridCallback implements IResponse {
+public class WallpaperGridCallback implements IResponse<WallpaperInfo> {
     public final WallpaperAdapter adapter;
     public final WallpaperViewHolder holder;
 
@@ -25,18 +25,18 @@ public class WallpaperGridCallback implements IResponse {
         SmartRelativeLayout stateLayout = this.holder.stateLayout;
         // A failure gets the same refresh-layout reset as an empty result: r(false) and B cleared.
         stateLayout.post(() -> SmartRelativeLayout.showErrorState(stateLayout));
-        this.holder.refreshLayout.r(false);
-        this.holder.refreshLayout.B = false;
+        this.holder.refreshLayout.setEnableLoadMore(false);
+        this.holder.refreshLayout.setEnableRefresh(false);
     }
 
     @Override // com.dalderix.business.net.IResponse
-    public void onSuccess(Object obj) {
+    public void onSuccess(WallpaperInfo obj) {
         WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
-        if (wallpaperInfo == null || d.e.a.j.l.b0.b.x1(wallpaperInfo.wallpaperInfoDtos)) {
+        if (wallpaperInfo == null || common.util.AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
-            this.holder.refreshLayout.r(false);
-            this.holder.refreshLayout.B = false;
+            this.holder.refreshLayout.setEnableLoadMore(false);
+            this.holder.refreshLayout.setEnableRefresh(false);
             return;
         }
         this.holder.info = wallpaperInfo;

@@ -20,6 +20,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
 import com.dalderix.business.data.WallpaperInfoDetail;
 
 import app.thread.ThreadPools;
+import app.wallpaper.R;
 import app.ad.NativeAdHelper;
 import app.callback.DetailCallback;
 
@@ -58,7 +59,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.details.addAll(items);
         if (showAds) {
             // The background task gets this adapter and is only started when ads are enabled.
-            ThreadPools.Holder.INSTANCE.executor.execute(new ReportStatTaskC(this));
+            ThreadPools.SingletonHolder.instance.executor.execute(new ReportStatTaskC(this));
         }
     }
 
@@ -83,18 +84,18 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // skipped. Non-Activity contexts always run it.
                 if (activity != null) {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        d.e.a.b.f(vh.thumbnail)
-                                .l(detail.sourceUrlSmall)
-                                .i(R.drawable.placeholder)
-                                .a(d.e.a.j.l.b0.b.b1(8))
-                                .x(vh.thumbnail);
+                        com.bumptech.glide.Glide.with(vh.thumbnail)
+                                .load(detail.sourceUrlSmall)
+                                .placeholder(R.drawable.placeholder)
+                                .apply(common.util.AppUtils.roundedOptions(8))
+                                .into(vh.thumbnail);
                     }
                 } else {
-                    d.e.a.b.f(vh.thumbnail)
-                            .l(detail.sourceUrlSmall)
-                            .i(R.drawable.placeholder)
-                            .a(d.e.a.j.l.b0.b.b1(8))
-                            .x(vh.thumbnail);
+                    com.bumptech.glide.Glide.with(vh.thumbnail)
+                            .load(detail.sourceUrlSmall)
+                            .placeholder(R.drawable.placeholder)
+                            .apply(common.util.AppUtils.roundedOptions(8))
+                            .into(vh.thumbnail);
                 }
                 vh.title.setText(detail.title);
                 if (detail.isDynamic()) {
@@ -165,7 +166,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Places up to three ads at fixed slots (6, 15, 22) of the current 24-item page.
     @Override
     public void onAdLoaded(@NonNull List<GMNativeAd> list) {
-        if (d.e.a.j.l.b0.b.x1(list)) {
+        if (common.util.AppUtils.isEmpty(list)) {
             return;
         }
         // Ad index 0, 1 and 2 map to page offsets 6, 15 and 22; any further ads are ignored. Each

@@ -11,7 +11,7 @@ import com.dalderix.business.net.IResponse;
  * Fills a row with a two-column WallpaperDetailAdapter. onFailure does nothing, so a failed
  * request leaves the row in whatever state it was in.
  */
-public class WallpaperListCallback implements IResponse {
+public class WallpaperListCallback implements IResponse<WallpaperInfo> {
     public final WallpaperViewHolder holder;
 
     public WallpaperListCallback(WallpaperAdapter wallpaperAdapter, WallpaperViewHolder wallpaperViewHolder) {
@@ -23,21 +23,21 @@ public class WallpaperListCallback implements IResponse {
     }
 
     @Override // com.dalderix.business.net.IResponse
-    public void onSuccess(Object obj) {
+    public void onSuccess(WallpaperInfo obj) {
         WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
         // A null result or a list for which x1 is true shows the empty state, posted to the
         // layout's queue. It also calls r(false) and clears B on the refresh layout.
-        if (wallpaperInfo == null || d.e.a.j.l.b0.b.x1(wallpaperInfo.wallpaperInfoDtos)) {
+        if (wallpaperInfo == null || common.util.AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
-            this.holder.refreshLayout.r(false);
-            this.holder.refreshLayout.B = false;
+            this.holder.refreshLayout.setEnableLoadMore(false);
+            this.holder.refreshLayout.setEnableRefresh(false);
             return;
         }
         this.holder.info = wallpaperInfo;
         this.holder.recyclerView.setLayoutManager(new GridLayoutManager(this.holder.itemView.getContext(), 2));
         this.holder.recyclerView.setAdapter(new WallpaperDetailAdapter(wallpaperInfo.wallpaperInfoDtos));
         // r gets true only for more than 10 items, so 11 items pass true and 10 pass false.
-        this.holder.refreshLayout.r(wallpaperInfo.wallpaperInfoDtos.size() > 10);
+        this.holder.refreshLayout.setEnableLoadMore(wallpaperInfo.wallpaperInfoDtos.size() > 10);
     }
 }

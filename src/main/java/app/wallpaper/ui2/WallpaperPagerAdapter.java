@@ -11,25 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.device.DeviceInfo;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.dalderix.business.R;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.ui.LoginActivity;
 import com.dalderix.business.ui.WallpaperDetailActivity;
-
-import d.g.a.a.e1;
-import d.g.a.a.g1;
-import d.g.a.a.g2.k;
-import d.g.a.a.h1;
-import d.g.a.a.p1;
-import d.g.a.a.r1;
-import d.g.a.a.x0;
 
 import app.thread.ThreadPools;
 import app.wallpaper.dialog.DimmedSingletonDialog;
@@ -46,7 +35,7 @@ import app.util.UserStore;
 import common.text.StringHelper;
 import ui.layout.ImagePagerBinding;
 
-import g.a0;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +62,11 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         if (detail.isDynamic()) {
             holder.playerView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
-            d.e.a.j.l.b0.b.H1(holder.thumbnailView, detail.sourceUrlSmall);
+            common.util.AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
         } else {
             holder.photoView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
-            d.e.a.j.l.b0.b.H1(holder.thumbnailView, detail.sourceUrlSmall);
+            common.util.AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
             ImageView photoView = holder.photoView;
             PageHost listener = new PageHost(holder);
             // Skip the load when the hosting Activity is already going away
@@ -88,11 +77,10 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                 hostGone = context == null || context.isFinishing() || context.isDestroyed();
             }
             if (!hostGone) {
-                d.e.a.e_2 request = d.e.a.b.f(photoView).l(detail.sourceUrl).a(d.e.a.j.l.b0.b.W0());
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(photoView).load(detail.sourceUrl).apply(common.util.AppUtils.imageOptions());
                 HideViewOnLoadListener loadListener = new HideViewOnLoadListener(listener);
-                request.G = null;
-                request.t(loadListener);
-                request.x(photoView);
+                request.listener(loadListener);
+                request.into(photoView);
             }
         }
         holder.titleView.setText(detail.title);
@@ -117,7 +105,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = StringHelper.inflate(parent, R.layout.item_image_page, parent, false);
+        View view = StringHelper.inflateLayout(parent, R.layout.item_image_page, parent, false);
         return new WallpaperViewHolder(view);
     }
 
@@ -134,13 +122,13 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         // is not laid out yields null and is skipped.
         if (position > 0) {
             WallpaperViewHolder prevHolder = (WallpaperViewHolder) recyclerView.findViewHolderForLayoutPosition(position - 1);
-            if (prevHolder != null && prevHolder.playerView != null && prevHolder.player.C()) {
+            if (prevHolder != null && prevHolder.playerView != null && prevHolder.player.isPlaying()) {
                 prevHolder.player.stop();
             }
         }
         if (position < details.size()) {
             WallpaperViewHolder nextHolder = (WallpaperViewHolder) recyclerView.findViewHolderForLayoutPosition(position + 1);
-            if (nextHolder != null && nextHolder.playerView != null && nextHolder.player.C()) {
+            if (nextHolder != null && nextHolder.playerView != null && nextHolder.player.isPlaying()) {
                 nextHolder.player.stop();
             }
         }
@@ -149,12 +137,12 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         // null and the finished download is not played.
         WallpaperViewHolder holder = (WallpaperViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
         DimmedSingletonDialog.showInstance(pager.getContext());
-        a0 mediaType = HttpClient.MEDIA_TYPE;
-        HttpClient instance = HttpClient.Holder.INSTANCE;
+        MediaType mediaType = HttpClient.MEDIA_TYPE;
+        HttpClient instance = HttpClient.InstanceHolder.instance;
 
         MediaResultCallback mediaListener = new MediaResultCallback() {
             @Override
-            public void onResult(int code, Uri uri) {
+            public void onMediaResult(int code, Uri uri) {
                 DimmedSingletonDialog.dismissInstance();
                 // The download task reports back the position it was started with. A result for a
                 // page the user has since left is dropped, but the dialog is dismissed first so it
@@ -162,49 +150,17 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                 // dynamic page.
                 if (code != currentPosition) return;
                 if (holder != null && holder.playerView != null) {
-                    int mediaItemFlag = x0.f;
-                    x0.c_2 builder = new x0.c_2();
-                    builder.b_3 = uri;
-                    x0 mediaItem = builder.a();
-                    holder.player.i(mediaItem);
+                    MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+                    holder.player.setMediaItem(mediaItem);
                     holder.player.prepare();
-                    holder.player.A(new Player.e_2() {
-                        @Override public void t(int playbackState) {
+                    holder.player.addListener(new Player.Listener() {
+                        @Override public void onPlaybackStateChanged(int playbackState) {
                             if (playbackState == Player.STATE_READY) {
                                 // The thumbnail stays over the player until it reports ready, so
                                 // no blank frame shows while the video loads.
                                 holder.thumbnailView.setVisibility(View.GONE);
                             }
                         }
-                        // Only t reacts to playback; every other callback passes its arguments
-                        // straight on unchanged.
-                        @Override public void B(int repeatMode, boolean shuffleModeEnabled) { h1.d(this, repeatMode, shuffleModeEnabled); }
-                        @Override public void C(boolean playWhenReady, int reason) { g1.l(this, playWhenReady, reason); }
-                        @Override public void F(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) { d.g.a.a.k2.v.a(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio); }
-                        @Override public void H(x0 mediaItem, int reason) { h1.h(this, mediaItem, reason); }
-                        @Override public void J(List cues) { h1.b(this, cues); }
-                        @Override public void S(boolean playWhenReady, int playbackState) { h1.k(this, playWhenReady, playbackState); }
-                        @Override public void U(TrackGroupArray trackGroups, k trackSelections) { h1.w(this, trackGroups, trackSelections); }
-                        @Override public void W(int playbackState, int playbackSuppressionReason) { h1.u(this, playbackState, playbackSuppressionReason); }
-                        @Override public void X(e1 error) { h1.l(this, error); }
-                        @Override public void a() { g1.o(this); }
-                        @Override public void b() { h1.p(this); }
-                        @Override public void c(boolean isLoading) { h1.s(this, isLoading); }
-                        @Override public void d(d.g.a.a.k2.z videoSize) { h1.x(this, videoSize); }
-                        @Override public void d0(DeviceInfo deviceInfo) { h1.c(this, deviceInfo); }
-                        @Override public void e(Player.f_2 oldPosition, Player.f_2 newPosition, int reason) { h1.o(this, oldPosition, newPosition, reason); }
-                        @Override public void f(int repeatMode) { h1.m(this, repeatMode); }
-                        @Override public void f0(boolean shuffleModeEnabled) { h1.g(this, shuffleModeEnabled); }
-                        @Override public void j(List<Metadata> metadata) { h1.t(this, metadata); }
-                        @Override public void l(ExoPlaybackException error) { h1.n(this, error); }
-                        @Override public void o(boolean isPlaying) { h1.f(this, isPlaying); }
-                        @Override public void onRepeatModeChanged(int repeatMode) { h1.q(this, repeatMode); }
-                        @Override public void p(Player.b availableCommands) { h1.a(this, availableCommands); }
-                        @Override public void r(r1 timeline, int reason) { h1.v(this, timeline, reason); }
-                        @Override public void u(MediaMetadata mediaMetadata) { h1.i(this, mediaMetadata); }
-                        @Override public void x(boolean shuffleModeEnabled) { h1.r(this, shuffleModeEnabled); }
-                        @Override public void y(Metadata metadata) { h1.j(this, metadata); }
-                        @Override public void z(Player player, Player.d_2 events) { h1.e(this, player, events); }
                     });
                     holder.player.play();
                 }
@@ -213,7 +169,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(instance);
         // The download runs on the shared pool rather than the calling thread; its result arrives
         // through mediaListener with position as the code.
-        ThreadPools.Holder.INSTANCE.executor.execute(
+        ThreadPools.SingletonHolder.instance.executor.execute(
                 new VideoDownloadTask(instance, details.get(position).sourceUrl,
                         mediaListener, position));
     }
@@ -242,7 +198,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                     case "LOGIN_SUCCESS":
                         // pendingAction defaults to toggleLike and is replaced by whichever button
                         // sent the user to log in.
-                        d.e.a.j.l.b0.b.G2(viewHolder.pendingAction);
+                        common.util.AppUtils.post(viewHolder.pendingAction);
                         break;
                 }
             }
@@ -262,13 +218,10 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         public WallpaperViewHolder(@NonNull View itemView) {
             super(itemView);
             playerView = itemView.findViewById(R.id.playerView);
-            p1.b playerBuilder = new p1.b(itemView.getContext());
-            d.e.a.j.l.b0.b.X(!playerBuilder.q);
-            playerBuilder.q = true;
             // Each holder owns its own player, looping its item forever, so a recycled holder
             // keeps its player.
-            player = new p1(playerBuilder);
-            ((p1) player).setRepeatMode(Player.REPEAT_MODE_ALL);
+            player = new SimpleExoPlayer.Builder(itemView.getContext()).build();
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
             playerView.setPlayer(player);
             thumbnailView = itemView.findViewById(R.id.thumbnailView);
             photoView = itemView.findViewById(R.id.photoView);
@@ -349,12 +302,12 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
             // is the one at this holder's position.
             int currentItem = ((ImagePagerBinding) activity.binding).viewPager.getCurrentItem();
             int id = activity.pagerAdapter.details.get(currentItem).id;
-            WallpaperViewModel viewModel = activity.viewModel;
+            WallpaperViewModel viewModel = activity.wallpaperViewModel;
             // 1 is sent for a dynamic wallpaper and 2 for a static one.
             int wallpaperType = detail.isDynamic() ? 1 : 2;
             Objects.requireNonNull(viewModel);
             // 2 marks a like
-            d.e.a.j.l.b0.b.p2(id, 2, newState ? 1 : 0, wallpaperType,
+            common.util.AppUtils.requestOperate(id, 2, newState ? 1 : 0, wallpaperType,
                     new LikeResponse(viewModel, newState));
 
             detail.setLikeState(newState);
@@ -373,11 +326,11 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
             WallpaperDetailActivity activity = (WallpaperDetailActivity) host;
             int currentItem = ((ImagePagerBinding) activity.binding).viewPager.getCurrentItem();
             int id = activity.pagerAdapter.details.get(currentItem).id;
-            WallpaperViewModel viewModel = activity.viewModel;
+            WallpaperViewModel viewModel = activity.wallpaperViewModel;
             int wallpaperType = detail.isDynamic() ? 1 : 2;
             Objects.requireNonNull(viewModel);
             // 1 marks a collect
-            d.e.a.j.l.b0.b.p2(id, 1, newState ? 1 : 0, wallpaperType,
+            common.util.AppUtils.requestOperate(id, 1, newState ? 1 : 0, wallpaperType,
                     new FavoriteResponse(viewModel, newState));
             detail.setCollectionState(newState);
             detail.collectionNum = newState ? detail.collectionNum + 1 : detail.collectionNum - 1;

@@ -2,7 +2,7 @@ package app.wallpaper.viewmodel;
 
 import com.dalderix.business.net.IResponse;
 
-import common.util.AppUtils;
+import app.toast.ToastHelper;
 
 /**
  * 解锁主题反馈
@@ -16,11 +16,11 @@ public class UnlockThemeResponse implements IResponse<Boolean> {
     @Override
     public void onSuccess(Boolean data) {
         String msg = "新人永久解锁主题ID:" + themeId + "成功";
-        AppUtils.showMessage(msg);
+        ToastHelper.showToast(msg);
     }
 
     @Override
     public void onFailure(String errCode, String errMsg) {
-        AppUtils.showMessage("新人永久解锁主题失败");
+        ToastHelper.showToast("新人永久解锁主题失败");
     }
 }

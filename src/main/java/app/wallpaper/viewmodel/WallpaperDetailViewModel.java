@@ -7,7 +7,7 @@ import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.vip.CommodityDetail;
 
 import app.ad.InterstitialAdHelper;
-import app.ad.RewardAdManager;
+import app.ad.RewardAdHelper;
 import app.wallpaper.dialog.SingletonDialog;
 
 import common.util.AppUtils;
@@ -19,7 +19,7 @@ public class WallpaperDetailViewModel extends ViewModel {
     public final MutableLiveData<List<CommodityDetail>> commodityDetails = new MutableLiveData<>();
     public final MutableLiveData<Boolean> unlockState = new MutableLiveData<>();
     public InterstitialAdHelper interstitialAdManager;
-    public RewardAdManager rewardAdManager;
+    public RewardAdHelper rewardAdManager;
 
     public static void unlockTheme(WallpaperDetailViewModel viewModel, int themeId) {
         SingletonDialog.dismissInstance();

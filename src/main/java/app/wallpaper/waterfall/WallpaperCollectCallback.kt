@@ -8,7 +8,7 @@ import com.dalderix.business.net.IResponse
 class WallpaperCollectCallback(val viewModel: WallpaperWaterfallViewModel, val collect: Boolean, val position: Int) :
     IResponse<Boolean> {
     override fun onSuccess(result: Boolean) {
-        viewModel.collectInfo.collect = collect
+        viewModel.collectInfo.isCollect = collect
         viewModel.collectInfo.position = position
         viewModel.collectSuccess.postValue(viewModel.collectInfo)
     }
@@ -16,7 +16,7 @@ class WallpaperCollectCallback(val viewModel: WallpaperWaterfallViewModel, val c
     override fun onFailure(code: String, msg: String) {
         // On failure the inverse of the requested state is reported, so observers can restore the
         // previous state.
-        viewModel.collectInfo.collect = !collect
+        viewModel.collectInfo.isCollect = !collect
         viewModel.collectInfo.position = position
         viewModel.collectFailure.postValue(viewModel.collectInfo)
     }

@@ -2,7 +2,7 @@ package app.wallpaper.waterfall
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dalderix.base.util.AppUtils
+import common.util.AppUtils
 import com.dalderix.business.data.MAX_LOAD_NUM
 import com.dalderix.business.data.ThemeCollectInfo
 import com.dalderix.business.data.WallpaperInfo

@@ -30,13 +30,13 @@ class WaterfallTabAdapter(fragment: Fragment, val style: WaterfallTabStyle) : Fr
      */
     override fun createFragment(position: Int): Fragment {
         return when (style) {
-            WaterfallTabStyle.STYLE_ONE -> {
+            WaterfallTabStyle.STATIC -> {
                 WallpaperListFragment(position, tabs[position])
             }
-            WaterfallTabStyle.STYLE_TWO -> {
+            WaterfallTabStyle.DYNAMIC -> {
                 WallpaperTabFragment(position, tabs[position])
             }
-            WaterfallTabStyle.STYLE_THREE -> {
+            WaterfallTabStyle.THEME -> {
                 WaterfallPageFragment(position, tabs[position])
             }
         }

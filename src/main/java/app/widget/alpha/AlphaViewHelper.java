@@ -23,8 +23,8 @@ public class AlphaViewHelper {
     public AlphaViewHelper(@NonNull View view) {
         viewRef = new WeakReference<>(view);
         // Pressed and disabled alpha are read from theme attributes
-        pressedAlpha = d.e.a.j.l.b0.b.I0(view.getContext(), 2130969349);
-        disabledAlpha = d.e.a.j.l.b0.b.I0(view.getContext(), 2130969348);
+        pressedAlpha = common.util.AppUtils.getAttrFloat(view.getContext(), 2130969349);
+        disabledAlpha = common.util.AppUtils.getAttrFloat(view.getContext(), 2130969348);
     }
 
     public void onPressedChanged(View pressedView, boolean pressed) {

@@ -42,7 +42,7 @@ public final class ThemeOperationResultTask implements Runnable {
             if (operations.get(0) == SetThemeOperation.SET_LOCK) {
                 DimmedSingletonDialog.showDimmedInstance(activity, 0.7f);
                 // The lock step starts 1000 ms later under a dimmed dialog at 0.7.
-                ThreadUtils.a_4.postDelayed(new
+                ThreadUtils.getMainHandler().postDelayed(new
                         LockOperationNextTask(activity, operations), 1000);
             } else {
                 ThemeDialog dialog = new ThemeDialog(activity, activity.getWallpaperInfo());

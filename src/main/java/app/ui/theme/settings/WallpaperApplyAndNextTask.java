@@ -31,10 +31,10 @@ public final class WallpaperApplyAndNextTask implements Runnable {
     @Override
     public void run() {
         try {
-            d.e.a.e_2 requestBuilder = d.e.a.b.b(activity).f.g(activity).e();
-            requestBuilder.y(activity.getThemeKey());
+            com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
+            requestBuilder.load(activity.getThemeKey());
             // If get() throws, nothing is saved and the chain stops here.
-            File file = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            File file = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
@@ -53,7 +53,7 @@ public final class WallpaperApplyAndNextTask implements Runnable {
             }
             activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
 
-            ThreadUtils.a(new ThemeOperationResultTask(activity, wallpaperFlags, operations));
+            ThreadUtils.runOnUiThread(new ThemeOperationResultTask(activity, wallpaperFlags, operations));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

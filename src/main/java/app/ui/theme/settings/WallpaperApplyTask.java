@@ -28,11 +28,11 @@ public final class WallpaperApplyTask implements Runnable {
     @Override
     public void run() {
         try {
-            d.e.a.e_2 requestBuilder = d.e.a.b.b(activity).f.g(activity)
-                    .e();
-            requestBuilder.y(activity.getThemeKey());
+            com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(activity)
+                    .downloadOnly();
+            requestBuilder.load(activity.getThemeKey());
             // If get() throws, nothing is set or saved and no success task is posted.
-            File file = (File) ((d.e.a.n.d_2) requestBuilder.A()).get();
+            File file = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
@@ -51,7 +51,7 @@ public final class WallpaperApplyTask implements Runnable {
             }
             activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
 
-            ThreadUtils.a(new ThemeSetSuccessTask(activity));
+            ThreadUtils.runOnUiThread(new ThemeSetSuccessTask(activity));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

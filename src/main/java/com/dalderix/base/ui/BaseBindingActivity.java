@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.FinishClickListener;
-import app.core.common.util.AppInfoUtils;
-import app.support.common.util.ActivityHolder;
+import common.util.AppInfoUtils;
+import common.util.ActivityHolder;
 
 /**
  * Base activity that inflates a view binding, draws under a transparent status bar, then runs the

@@ -14,10 +14,19 @@ class SmartRelativeLayout @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, 0) {
     companion object {
         val matchParentParams = LayoutParams(-1, -1)
+
+        @JvmStatic
+        fun showEmptyState(layout: SmartRelativeLayout) = layout.setViewState(0)
+
+        @JvmStatic
+        fun showErrorState(layout: SmartRelativeLayout) = layout.setViewState(1)
+
+        @JvmStatic
+        fun showLoadingState(layout: SmartRelativeLayout) = layout.setViewState(2)
     }
 
     private lateinit var loadingView: View
-    private lateinit var errorView: View
+    lateinit var errorView: View
     private lateinit var emptyView: View
     private var loadingLayoutRes = -1
     private var emptyLayoutRes = -1

@@ -13,7 +13,7 @@ import com.dalderix.base.R;
 import com.dalderix.base.widget.textview.MediumTextView;
 
 import app.ui.layout.PromptBinding;
-import app.extra.common.view.layout.helper.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Title bar inflated from the prompt layout. Its title text comes from the titleBarAttrs XML

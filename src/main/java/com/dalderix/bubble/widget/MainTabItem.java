@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalderix.bubble.R;
 
-import app.res.core.util.AppInfoUtils;
+import common.util.AppInfoUtils;
 import app.main.layout.IconLabelAltBinding;
 
 public class MainTabItem extends ConstraintLayout {

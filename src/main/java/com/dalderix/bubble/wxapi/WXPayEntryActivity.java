@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             // Failures are posted under this key too, so observers must read the success flag in
             // WxResult.
-            LiveDataStore.Holder.INSTANCE.setOrPostValue("PAY_WECHAT_SUCCESS", WxResult.class, wxResult);
+            LiveDataStore.InstanceHolder.INSTANCE.setOrPostValue("PAY_WECHAT_SUCCESS", WxResult.class, wxResult);
             finish();
         }
     }

@@ -2,7 +2,7 @@ package com.dalderix.business.data;
 
 import androidx.annotation.NonNull;
 
-import d.e.a.j.l.b0.b;
+import common.util.AppUtils;
 
 public class UserAttribution {
     public String result = "";
@@ -15,9 +15,9 @@ public class UserAttribution {
      * 是否是来源于媒体渠道 (非自然量）
      */
     public boolean isMediaChannel() {
-        // True only when b.w1(result) is false and result is not "organic"; equals on the literal
+        // True only when AppUtils.isEmpty(result) is false and result is not "organic"; equals on the literal
         // avoids a throw.
-        return !b.w1(result) && !"organic".equals(result);
+        return !AppUtils.isEmpty(result) && !"organic".equals(result);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 
 import ui.layout.WebBinding;
-import d.d.a.a.a;
+import app.base.util.core.ActivityNavigator;
 
 /**
  * Shows one agreement page in a web view. The title passed in the launch extras picks the page.
@@ -27,7 +27,7 @@ public class AgreementActivity extends BaseBindingActivity {
     public static void startAgreement(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("TITLE", title);
-        a.startActivity(bundle, AgreementActivity.class);
+        ActivityNavigator.startActivity(bundle, AgreementActivity.class);
     }
 
     @Override

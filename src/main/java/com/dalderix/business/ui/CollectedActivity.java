@@ -14,7 +14,7 @@ import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperType;
 import com.dalderix.business.data.WallpaperInfo;
 
-import d.g.a.b.y.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperAdapter;
 import ui.layout.TabPagerBinding;
 import app.wallpaper2.OnWallpaperResult;
@@ -43,9 +43,9 @@ public class CollectedActivity extends BaseBindingActivity implements OnWallpape
         ((TabPagerBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((TabPagerBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((TabPagerBinding) binding).tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
-        c_2 tabLayoutMediator = new c_2(((TabPagerBinding) binding).tabLayout,
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((TabPagerBinding) binding).tabLayout,
                 ((TabPagerBinding) binding).viewPager, new CollectedTabConfigurator(this));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     @Override

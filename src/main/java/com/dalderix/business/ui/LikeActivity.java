@@ -19,7 +19,7 @@ import ui.layout.ContentTabBinding;
 import app.wallpaper2.OnWallpaperResult;
 import app.ui.listener.LikeTabListener;
 import app.ui.listener.LikeTabConfigurator;
-import d.g.a.b.y.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -44,9 +44,9 @@ public class LikeActivity extends BaseBindingActivity implements OnWallpaperResu
         ((ContentTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((ContentTabBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((ContentTabBinding) binding).tabLayout.addOnTabSelectedListener(new LikeTabListener(this));
-        c_2 tabLayoutMediator = new c_2(((ContentTabBinding) binding).tabLayout,
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((ContentTabBinding) binding).tabLayout,
                 ((ContentTabBinding) binding).viewPager, new LikeTabConfigurator(this));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     @Override

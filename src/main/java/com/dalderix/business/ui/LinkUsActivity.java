@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.dalderix.business.R;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 
@@ -41,7 +41,7 @@ public class LinkUsActivity extends BaseBindingActivity {
             missingId = 2131362181;
             FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362181);
             if (frameLayout != null) {
-                // This ID comes from the ad SDK's R class rather than a literal. It must match the
+                // This ID comes from the R class rather than a literal. It must match the
                 // title bar ID in this layout, or inflation throws.
                 missingId = R.id.title_bar;
                 CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);

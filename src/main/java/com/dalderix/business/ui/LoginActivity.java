@@ -25,16 +25,16 @@ import com.dalderix.base.widget.textview.MediumTextView;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.d.a.a.p;
+import common.util.ActivityHolder;
 import app.toast.ToastHelper;
 import ui.layout.ActionItemBinding;
 import app.wallpaper.dialog.DimmedSingletonDialog;
 import app.login.LoginCallback;
 import app.login.WechatAuthListener;
-import app.ui.listener.PrivacyPolicySpan;
-import app.ui.listener.ServiceTermsSpan;
+import app.wallpaper.dialog.PrivacyPolicySpan;
+import app.wallpaper.dialog.UserAgreementSpan;
 import app.ui.listener.PasswordVisibilityToggleListener;
-import d.a.a.t0.d_2;
+import common.util.AppInfoUtils;
 
 /**
  * Login dialog. Both login buttons stay blocked until agreed is true, and the auth listener
@@ -53,12 +53,12 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
     public boolean agreed = false;
 
     /**
-     * Launching through the caller's launcher lets the caller receive the result. p.b() supplies
+     * Launching through the caller's launcher lets the caller receive the result. ActivityHolder.getTopActivity() supplies
      * the context for the intent.
      */
     public static void startLogin(ActivityResultLauncher<Intent> activityResultHolder) {
         Intent intent = new Intent();
-        intent.setClass(p.b(), LoginActivity.class);
+        intent.setClass(ActivityHolder.getTopActivity(), LoginActivity.class);
         activityResultHolder.launch(intent);
     }
 
@@ -81,9 +81,9 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
                     WechatAuthListener.instance = new WechatAuthListener();
                 }
                 WechatAuthListener authListener = WechatAuthListener.instance;
-                Activity activity = p.b();
-                authListener.loginCallback = this;
-                // The request uses p.b() as its activity, not this.
+                Activity activity = ActivityHolder.getTopActivity();
+                authListener.activity = this;
+                // The request uses ActivityHolder.getTopActivity() as its activity, not this.
                 UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, authListener);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -101,8 +101,8 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
                     WechatAuthListener.instance = new WechatAuthListener();
                 }
                 WechatAuthListener authListener = WechatAuthListener.instance;
-                Activity activity = p.b();
-                authListener.loginCallback = this;
+                Activity activity = ActivityHolder.getTopActivity();
+                authListener.activity = this;
                 UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, authListener);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -118,9 +118,9 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
         // Spans cover the fixed character ranges 4–10 and 11–17 of this string resource. Rewording
         // the text means updating these offsets. setSpan throws if the text is shorter than 17
         // characters.
-        SpannableString spannableString = new SpannableString(d_2.Z(2131820667));
-        PrivacyPolicySpan privacySpan = new PrivacyPolicySpan(this);
-        ServiceTermsSpan termsSpan = new ServiceTermsSpan(this);
+        SpannableString spannableString = new SpannableString(AppInfoUtils.getString(2131820667));
+        PrivacyPolicySpan privacySpan = new PrivacyPolicySpan();
+        UserAgreementSpan termsSpan = new UserAgreementSpan();
         // EXCLUSIVE_INCLUSIVE means text inserted at a span's end joins that span.
         spannableString.setSpan(privacySpan, 4, 10, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(termsSpan, 11, 17, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
         if (window != null) {
             // Runs on every onStart. It fixes the width from the converted 296 value and lets the
             // height wrap content.
-            int width = d_2.N(296.0F);
+            int width = AppInfoUtils.dpToPx(296.0F);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -14,7 +14,7 @@ import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperType;
 import com.dalderix.business.data.WallpaperInfo;
 
-import d.g.a.b.y.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperAdapter;
 import app.wallpaper2.OnWallpaperResult;
 import app.ui.listener.MyDownloadTabListener;
@@ -42,9 +42,9 @@ public class MyDownloadActivity extends BaseBindingActivity implements OnWallpap
         ((SubTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((SubTabBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((SubTabBinding) binding).tabLayout.addOnTabSelectedListener(new MyDownloadTabListener(this));
-        c_2 tabLayoutMediator = new c_2(((SubTabBinding) binding).tabLayout,
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((SubTabBinding) binding).tabLayout,
                 ((SubTabBinding) binding).viewPager, new MyDownloadTabConfigurator(this));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     @Override

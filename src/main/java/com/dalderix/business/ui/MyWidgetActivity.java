@@ -13,7 +13,7 @@ import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperInnerType;
 
-import d.g.a.b.y.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperCategoryAdapter;
 import ui.layout.ListTabBinding;
 import app.ui.listener.MyWidgetTabListener;
@@ -30,9 +30,9 @@ public class MyWidgetActivity extends BaseBindingActivity {
         ((ListTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((ListTabBinding) binding).viewPager.setAdapter(new WallpaperCategoryAdapter(WallPaperInnerType.WIDGET));
         ((ListTabBinding) binding).tabLayout.addOnTabSelectedListener(new MyWidgetTabListener(this));
-        c_2 tabLayoutMediator = new c_2(((ListTabBinding) binding).tabLayout,
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((ListTabBinding) binding).tabLayout,
                 ((ListTabBinding) binding).viewPager, new MyWidgetTabConfigurator(this));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.business.pay.VipPageFrom;
 
-import d.d.a.a.a;
-import d.e.a.j.l.b0.b;
+import app.base.util.core.ActivityNavigator;
+import common.util.AppUtils;
 import ui.layout.VideoLottieBinding;
 import app.ui.listener.PreviewLoopPlayerListener;
 
@@ -46,7 +46,7 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
             // Must come after videoUrl is assigned, because loadVideo parses it.
             loadVideo();
             ((VideoLottieBinding) binding).bottomLayout.setVisibility(View.VISIBLE);
-            b.U1(2);
+            AppUtils.trackPageShow(2);
         } else if ("THEME".equals(launchType)) {
             videoUrl = new StringBuilder("android.resource://")
                     .append(getPackageName())
@@ -55,7 +55,7 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
                     .toString();
             loadVideo();
             ((VideoLottieBinding) binding).topLayout.setVisibility(View.VISIBLE);
-            b.U1(3);
+            AppUtils.trackPageShow(3);
         }
     }
 
@@ -137,16 +137,16 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
         if ("WALLPAPER".equals(launchType)) {
             Bundle bundle = new Bundle();
             bundle.putString("LAUNCH_TYPE", "THEME");
-            a.startActivity(bundle, NewUserPreviewActivity.class);
+            ActivityNavigator.startActivity(bundle, NewUserPreviewActivity.class);
             // Finishing right after the launch keeps each preview step off the back stack.
             finish();
-            b.T1(1, "a");
+            AppUtils.trackClick(1, "a");
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("TARGET_FROM", VipPageFrom.NEW);
-            a.startActivity(bundle, VipActivity.class);
+            ActivityNavigator.startActivity(bundle, VipActivity.class);
             finish();
-            b.T1(2, "b");
+            AppUtils.trackClick(2, "b");
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.dalderix.business.R;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.data.mmkv.MMKVManager;

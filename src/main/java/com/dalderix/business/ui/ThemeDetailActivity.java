@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.dalderix.business.R;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.base.widget.textview.MediumTextView;
 import com.dalderix.business.data.WallpaperInfoDetail;
@@ -21,9 +21,9 @@ import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.base.util.screen.AppInfoUtils;
-import app.common.util.toast.ToastUtils;
-import app.support.core.module.shared.tools.AppUtils;
+import common.util.AppInfoUtils;
+import app.toast.ToastHelper;
+import common.util.AppUtils;
 import app.wallpaper.ui2.BannerImageAdapter;
 import app.wallpaper.ui2.WallpaperDetailAdapter;
 import ui.layout.HomeBannerBinding;
@@ -178,7 +178,7 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
 
                 @Override
                 public void onFailure(String code, String msg) {
-                    ToastUtils.show(msg);
+                    ToastHelper.showToast(msg);
                     realBinding.badgeImage.setImageResource(themeInfo.isLike() ? R.mipmap.icon_favorite_red : R.mipmap.icon_favorite);
                     realBinding.priceText.setText(String.valueOf(likeCount));
                 }

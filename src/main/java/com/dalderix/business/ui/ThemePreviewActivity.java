@@ -18,7 +18,7 @@ import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.support.core.module.shared.tools.AppUtils;
+import common.util.AppUtils;
 import app.wallpaper.ui2.HeaderBannerAdapter;
 import ui.layout.BannerHeaderBinding;
 import app.ui.theme.settings.ThemeDialogObserver;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Full-screen theme preview. A tap outside the tracked areas shows or hides the overlay controls.
  */
-public class ThemePreviewActivity extends AbstractThemeSettingActivity {
+public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHeaderBinding> {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -92,7 +92,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity {
     public boolean moved;
 
     @Override
-    public ViewBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
+    public BannerHeaderBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Root is a ConstraintLayout. The first required view that is missing is reported by
         // resource name.
         View view = layoutInflater.inflate(2131558439, null, false);
@@ -141,7 +141,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity {
 
     @Override
     public void initData() {
-        viewModel.liveData.observe(this, new ThemeDialogObserver(this));
+        viewModel.vipResultLiveData.observe(this, new ThemeDialogObserver(this));
         // The banner is set up only when initParams has added preview URLs.
         if (!imageUrls.isEmpty()) {
             ((BannerHeaderBinding) binding).headerBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
@@ -155,8 +155,8 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity {
         super.initView();
         final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
         realBinding.coverImage.setOnClickListener(new ThemePreviewCloseListener(this));
-        AppUtils.loadThemeImage(realBinding.avatarImage, AppUtils.getThemeUrl(previewInfo.relationId));
-        AppUtils.loadImageUrl(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", "https://wallpaper.example/theme", previewInfo.relationId));
+        AppUtils.loadImage(realBinding.avatarImage, AppUtils.getThemeUrl(previewInfo.relationId));
+        AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", "https://wallpaper.example/theme", previewInfo.relationId));
         // Posted runnables run on the UI thread after the current pass, when the views have been
         // laid out.
         realBinding.coverImage.post(new ThemePreviewAltBoundsUpdater(this));

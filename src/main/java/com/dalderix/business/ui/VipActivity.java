@@ -34,11 +34,11 @@ import com.dalderix.business.data.LoginInfo;
 import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.pay.VipPageFrom;
 
-import app.base.tools.display.AppInfoUtils;
+import common.util.AppInfoUtils;
 import app.common.utils.core.AppConfig;
-import app.common.utils.core.ToastUtils;
-import app.common.utils.core.ActivityHolder;
-import app.shared.lib.misc.track.events.AppUtils;
+import app.toast.ToastHelper;
+import common.util.ActivityHolder;
+import common.util.AppUtils;
 import app.wallpaper.ui2.FeatureListAdapter;
 import ui.layout.ProfileBinding;
 import app.pay.commodity.CommodityPayViewModel;
@@ -62,7 +62,7 @@ import java.util.Locale;
  * Payment page. How it is opened decides whether leaving or paying returns to the caller or
  * relaunches the main screen.
  */
-public class VipActivity extends BaseBindingActivity implements View.OnClickListener, ActivityResultCallback, WxMarker {
+public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback, WxMarker {
 
     public VipPageFrom targetFrom;
 
@@ -152,7 +152,7 @@ public class VipActivity extends BaseBindingActivity implements View.OnClickList
     }
 
     @Override
-    public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public ProfileBinding inflateBinding(@NonNull LayoutInflater inflater) {
         // Each lookup first sets missingId, so the exception names the first view that was not
         // found. A binding is returned only when every view exists.
         View view = inflater.inflate(2131558441, null, false);
@@ -253,7 +253,7 @@ public class VipActivity extends BaseBindingActivity implements View.OnClickList
         AppUtils.loadCommodityConfig(strategy, new CommodityConfigCallback(vipViewModel));
         VipWechatPayObserver payObserver = new VipWechatPayObserver(this);
         // Observes the WeChat payment success event for as long as this page is alive.
-        LiveDataStore.Holder.INSTANCE.with("PAY_WECHAT_SUCCESS").observe(this,payObserver);
+        LiveDataStore.InstanceHolder.INSTANCE.<app.purchase.WxResult>getLiveData("PAY_WECHAT_SUCCESS").observe(this,payObserver);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class VipActivity extends BaseBindingActivity implements View.OnClickList
 
         commodityAdapter = new CommodityAdapter();
         // Lets the adapter call back into bindCommodity.
-        commodityAdapter.wxMarker = this;
+        commodityAdapter.listener = this;
         ((ProfileBinding) binding).listView.addItemDecoration(new VipItemDecoration(this));
         ((ProfileBinding) binding).listView.setAdapter(commodityAdapter);
 
@@ -374,7 +374,7 @@ public class VipActivity extends BaseBindingActivity implements View.OnClickList
         }
 
         this.finish();
-        ToastUtils.showToast("开通会员成功");
+        ToastHelper.showToast("开通会员成功");
     }
 
     @Override

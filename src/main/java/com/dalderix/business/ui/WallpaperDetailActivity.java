@@ -28,10 +28,10 @@ import com.dalderix.business.data.mmkv.MMKVManager;
 import com.dalderix.business.pay.VipPageFrom;
 import com.dalderix.business.service.wallpaper.MagicWallpaper;
 
-import app.common.utils.core.ActivityNavigator;
-import app.common.utils.core.ToastUtils;
-import app.shared.lib.misc.track.events.AppUtils;
-import app.base.tools.display.AppInfoUtils;
+import app.base.util.core.ActivityNavigator;
+import app.toast.ToastHelper;
+import common.util.AppUtils;
+import common.util.AppInfoUtils;
 import ui.layout.ImagePagerBinding;
 import app.wallpaper.dialog.WallpaperSetDialog;
 import app.wallpaper.dialog.PermissionDialog;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * Vertical pager of wallpapers with download, apply-as-wallpaper and VIP entry points.
  */
-public class WallpaperDetailActivity extends BaseBindingActivity implements Marker, Callback, FinishCallback, ActivityResultCallback {
+public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBinding> implements Marker, Callback, FinishCallback, ActivityResultCallback {
 
     /**
      * Filled once in initParams from the "WALLPAPERS" extra. The pager adapter is built on this
@@ -129,7 +129,7 @@ public class WallpaperDetailActivity extends BaseBindingActivity implements Mark
         int margin = AppInfoUtils.dpToPx(16f);
         // Keeps the close button below the status bar. With a 3x density and a 72px status bar,
         // the top is 72 + 36 = 108px and the left margin 48px.
-        int top = AppInfoUtils.getStatusHeight() + AppInfoUtils.dpToPx(12f);
+        int top = AppInfoUtils.getStatusBarHeight() + AppInfoUtils.dpToPx(12f);
         closeParams.setMargins(margin, top, 0, 0);
         ((ImagePagerBinding) binding).imageView.setLayoutParams(closeParams);
     }
@@ -149,6 +149,8 @@ public class WallpaperDetailActivity extends BaseBindingActivity implements Mark
 
     public final void applyWallpaper() {
         int currentItem = ((ImagePagerBinding) binding).viewPager.getCurrentItem();
+        // The pager's own list, which also holds the pages loaded later.
+        List<WallpaperInfoDetail> wallpapers = pagerAdapter.details;
 
         // Live wallpapers go through the system chooser, and static ones through the set dialog.
         if (wallpapers.get(currentItem).isDynamic()) {
@@ -186,7 +188,7 @@ public class WallpaperDetailActivity extends BaseBindingActivity implements Mark
                     Intent intent = new Intent();
                     intent.setAction("CHANGE_VIDEO_WALLPAPER_ACTION");
                     sendBroadcast(intent);
-                    ToastUtils.showToast("设置成功");
+                    ToastHelper.showToast("设置成功");
                 }
             }
         }
@@ -225,7 +227,7 @@ public class WallpaperDetailActivity extends BaseBindingActivity implements Mark
     }
 
     @Override
-    public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
+    public ImagePagerBinding inflateBinding(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(2131558442, null, false);
         // Same pattern as the other binding: missingId tracks the view being looked up so the
         // exception names the first one missing.

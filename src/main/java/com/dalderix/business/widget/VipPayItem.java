@@ -19,7 +19,7 @@ import com.dalderix.base.widget.textview.MediumTextView;
 import com.dalderix.business.R;
 import com.dalderix.business.data.vip.CommodityDetail;
 
-import app.common.util.resource.ResourceUtils;
+import common.util.AppInfoUtils;
 import app.business.databinding.vip.PayItemBinding;
 
 import java.text.DecimalFormat;
@@ -115,11 +115,11 @@ public class VipPayItem extends ConstraintLayout {
         binding.title.setText(title);
         // Yearly items show the price without the per-year suffix, in larger 24dp text.
         if (isYearly) {
-            binding.title.setText(ResourceUtils.getString(R.string.out_date));
-            binding.monthlyPrice.setText(ResourceUtils.getString(R.string.vip_out_date));
+            binding.title.setText(AppInfoUtils.getString(R.string.out_date));
+            binding.monthlyPrice.setText(AppInfoUtils.getString(R.string.vip_out_date));
             binding.presentPrice.setText(String.format(Locale.CHINA, "¥%d", presentPrice));
             binding.presentPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
-            binding.monthlyPrice.setText(ResourceUtils.getString(R.string.vip_out_date));
+            binding.monthlyPrice.setText(AppInfoUtils.getString(R.string.vip_out_date));
         } else {
             binding.presentPrice.setText(String.format(Locale.CHINA, "¥%d/年", presentPrice));
             // Integer division drops the remainder, e.g. 100 / 12 shows "每月仅¥8".
@@ -133,8 +133,8 @@ public class VipPayItem extends ConstraintLayout {
     public void setSelected(boolean selected) {
         this.selected = selected;
         binding.selectedIcon.setImageResource(selected ? R.drawable.select_btn_checked : R.drawable.select_btn_unchecked);
-        binding.presentPrice.setTextColor(ResourceUtils.getColor(this.selected ? R.color.sputnik_apricot : R.color.black));
-        binding.monthlyPrice.setTextColor(ResourceUtils.getColor(!this.selected ? R.color.black23 : R.color.sputnik_apricot));
+        binding.presentPrice.setTextColor(AppInfoUtils.getColor(this.selected ? R.color.sputnik_apricot : R.color.black));
+        binding.monthlyPrice.setTextColor(AppInfoUtils.getColor(!this.selected ? R.color.black23 : R.color.sputnik_apricot));
     }
 
     /**

@@ -30,9 +30,9 @@ import com.dalderix.business.data.mmkv.MMKVManager;
 import com.dalderix.business.ui.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.res.core.util.AppInfoUtils;
-import app.activity.core.util.ActivityHolder;
-import app.ext.core.load.misc.util.AppUtils;
+import common.util.AppInfoUtils;
+import common.util.ActivityHolder;
+import common.util.AppUtils;
 import app.thread.ThreadPools;
 import app.main.layout.MainPagerBinding;
 import app.wallpaper.MainActivityHost;
@@ -52,7 +52,7 @@ import app.ui.home.WallpaperTabsFragment;
 import app.ui.home.TabsPagerAdapter;
 import app.ui.home.WallpaperListFragment;
 import app.ad.InterstitialAdHelper;
-import app.main.common.ad.RewardAdHelper;
+import app.ad.RewardAdHelper;
 import app.wallpaper.dialog.MembershipDialog;
 import app.wallpaper.dialog.DimmedSingletonDialog;
 import app.wallpaper.dialog.SingletonDialog;
@@ -75,7 +75,7 @@ import java.util.Map;
  * Main screen: a four-page pager driven only by the bottom tab bar. It also receives the callbacks
  * from the VIP, welfare, membership and list dialogs, and login results.
  */
-public class MainActivity extends BaseBindingActivity
+public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     implements MainActivityHost, VipDialog.ConfirmListener, ClickCallback, WelfareDialog.Callback,
     MembershipDialog.MembershipCallback, ActivityResultCallback {
 
@@ -93,7 +93,7 @@ public class MainActivity extends BaseBindingActivity
       registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
 
   @Override
-  public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
+  public MainPagerBinding inflateBinding(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(2131558433, null, false);
     // missingId is moved forward before each lookup, so the exception names the first view that is
     // absent.
@@ -117,7 +117,7 @@ public class MainActivity extends BaseBindingActivity
     MobclickAgent.onEventObject(AppUtils.appContext, "page_show", params);
 
     AppIconManager iconManager = AppIconManager.getInstance();
-    ThreadPools.Holder.INSTANCE.executor.execute(new PackageLoader(iconManager));
+    ThreadPools.SingletonHolder.instance.executor.execute(new PackageLoader(iconManager));
   }
 
   @Override
@@ -147,7 +147,7 @@ public class MainActivity extends BaseBindingActivity
   @Override
   public void initParams() {
     // Every other method here dereferences viewModel, so this must run before any of them.
-    viewModel = getViewModel(this, WallpaperDetailViewModel.class);
+    viewModel = (WallpaperDetailViewModel) getViewModel(this, WallpaperDetailViewModel.class);
     Intent intent = getIntent();
     // 从启动支付跳转过来
     boolean fromPay = intent.getBooleanExtra("FINISH_PAY_VIP", false);
@@ -160,11 +160,11 @@ public class MainActivity extends BaseBindingActivity
         MMKVManager.getInstance().putBoolean("HAS_FINISH_NEW", true);
         LoginActivity.startLogin(loginLauncher);
       } else {
-        viewModel.wallpaperDetail.observe(this, new ListDialogObserver(this));
+        viewModel.wallpaperDetails.observe(this, new ListDialogObserver(this));
         ThemeRecommendResponse response = new ThemeRecommendResponse(viewModel);
         HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.path = "/wallpaper_service/api/wallpaper/queryRecommendTheme";
-        HttpClient.Holder.INSTANCE.enqueue(builder.build(), response);
+        builder.url = "/wallpaper_service/api/wallpaper/queryRecommendTheme";
+        HttpClient.InstanceHolder.instance.post(builder.build(), response);
       }
     }
   }
@@ -181,7 +181,7 @@ public class MainActivity extends BaseBindingActivity
 
       @Override
       public void onInterstitialFullCached() {
-        interstitialAd.ad.showAd(MainActivity.this);
+        interstitialAd.interstitialAd.showAd(MainActivity.this);
       }
 
       @Override
@@ -199,20 +199,20 @@ public class MainActivity extends BaseBindingActivity
     // callbacks that receive the position.
     SingletonDialog.showInstance(this);
     if (AppUtils.useInterstitialAd()) {
-      model.interstitialAdHelper = new InterstitialAdHelper(this, new InterstitialAdLoadCallback(model, position, this));
+      model.interstitialAdManager = new InterstitialAdHelper(this, new InterstitialAdLoadCallback(model, position, this));
       // Inside each branch the ternary matches the enclosing check, as long as useInterstitialAd()
       // returns the same value both times.
-      model.interstitialAdHelper.requestAd(
+      model.interstitialAdManager.requestAd(
           AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707));
     } else {
-      model.rewardAdHelper = new RewardAdHelper(this, new RewardAdLoadCallback(model, position, this));
-      model.rewardAdHelper.requestAd(
+      model.rewardAdManager = new RewardAdHelper(this, new RewardAdLoadCallback(model, position, this));
+      model.rewardAdManager.requestAd(
           AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707), 1);
     }
   }
 
   @Override
-  public void onLoginClick() {
+  public void onClick2() {
     LoginActivity.startLogin(loginLauncher);
   }
 
@@ -236,7 +236,7 @@ public class MainActivity extends BaseBindingActivity
 
         @Override
         public void onInterstitialFullCached() {
-          exitInterstitialAd.ad.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
+          exitInterstitialAd.interstitialAd.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
             @Override
             public void onInterstitialFullShow() {}
 
@@ -293,7 +293,7 @@ public class MainActivity extends BaseBindingActivity
 
         @Override
         public void onRewardVideoCached() {
-          rewardAd.ad.setRewardAdListener(new GMRewardedAdListener() {
+          rewardAd.rewardAd.setRewardAdListener(new GMRewardedAdListener() {
             @Override
             public void onRewardedAdShow() {
               // Dismissed when the ad appears so the loading dialog does not stay behind it. The
@@ -332,7 +332,7 @@ public class MainActivity extends BaseBindingActivity
             public void onSkippedVideo() {}
           });
           // The listener is attached before showing, so no show or close event is missed.
-          rewardAd.ad.showRewardAd(MainActivity.this);
+          rewardAd.rewardAd.showRewardAd(MainActivity.this);
         }
 
         @Override
@@ -355,7 +355,7 @@ public class MainActivity extends BaseBindingActivity
     // The dimmed dialog goes on whichever activity is in front, which need not be this one.
     DimmedSingletonDialog.showInstance(ActivityHolder.getTopActivity());
     AppUtils.queryVipConfig("THREE_RMB", new VipConfigResponse(model));
-    LiveDataStore.Holder.INSTANCE.getLiveData("START_LOGIN").observe(activity, new LoginRedirectObserver(activity));
+    LiveDataStore.InstanceHolder.INSTANCE.<Boolean>getLiveData("START_LOGIN").observe(activity, new LoginRedirectObserver(activity));
   }
 
   @Override
@@ -384,7 +384,7 @@ public class MainActivity extends BaseBindingActivity
   public void onDestroy() {
     super.onDestroy();
     if (interstitialAd != null) {
-      GMInterstitialFullAd fullAd = interstitialAd.ad;
+      GMInterstitialFullAd fullAd = interstitialAd.interstitialAd;
       if (fullAd != null) {
         fullAd.destroy();
       }
@@ -394,7 +394,7 @@ public class MainActivity extends BaseBindingActivity
     }
 
     if (rewardAd != null) {
-      GMRewardAd videoAd = rewardAd.ad;
+      GMRewardAd videoAd = rewardAd.rewardAd;
       if (videoAd != null) {
         videoAd.destroy();
       }

@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import com.dalderix.business.data.mmkv.MMKVManager;
 
-import common.android.support.file.AppInfoUtils;
-import common.core.app.tools.runtime.util.AppUtils;
+import common.util.AppInfoUtils;
+import common.util.AppUtils;
 
 import java.io.File;
 
@@ -35,7 +36,12 @@ public class MagicWallpaper extends WallpaperService {
         public VideoEngine() {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("CHANGE_VIDEO_WALLPAPER_ACTION");
-            registerReceiver(urlChangeReceiver, intentFilter);
+            // From Android 14 a receiver of app broadcasts must say whether other apps may send.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(urlChangeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(urlChangeReceiver, intentFilter);
+            }
         }
 
         @Override

@@ -20,8 +20,8 @@ import com.dalderix.business.data.vip.UserVipStatus;
 import com.dalderix.business.pay.VipPageFrom;
 import com.dalderix.business.ui.VipActivity;
 
-import app.support.core.resource.AppInfoUtils;
-import app.extension.kit.common.base.util.AppUtils;
+import common.util.AppInfoUtils;
+import common.util.AppUtils;
 import app.thread.ThreadPools;
 import app.wallpaper.dialog.SettingsDialog;
 import app.wallpaper.dialog.DimmedSingletonDialog;
@@ -218,13 +218,13 @@ public abstract class AbstractThemeSettingActivity<VB extends ViewBinding>    ex
         if (AppUtils.isEmpty(getThemeKey())) return;
 
         // Runs on a background executor rather than the main thread.
-        ThreadPools.Holder.INSTANCE.executor.execute(new WallpaperApplyAndNextTask(this,wallpaperFlag,operations));
+        ThreadPools.SingletonHolder.instance.executor.execute(new WallpaperApplyAndNextTask(this,wallpaperFlag,operations));
     }
 
     public final void setWallpaperAsync(int flag) {
         // With an empty theme key nothing runs and onComplete is never called.
         if (AppUtils.isEmpty(getThemeKey())) return;
-        ThreadPools.Holder.INSTANCE.executor.execute(new WallpaperApplyTask(this, flag));
+        ThreadPools.SingletonHolder.instance.executor.execute(new WallpaperApplyTask(this, flag));
     }
 
 

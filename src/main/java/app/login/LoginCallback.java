@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * The screen that a login reports back to.
+ */
+public interface LoginCallback {
+}

@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dalderix.business.ui.LikeActivity;
+import common.text.StringHelper;
+
+/**
+ * Enlarges and bolds the selected tab's label, and shrinks the others.
+ */
+public class LikeTabListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Each tab needs a custom view containing this id, or getCustomView or setTextStyle
+        // throws.
+        TextView textView = tab.getCustomView().findViewById(2131362489);
+        // Style 1 is Typeface.BOLD.
+        StringHelper.applyTextStyle(textView, 22f, Typeface.BOLD);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = tab.getCustomView().findViewById(2131362489);
+        // Size 14 with the normal style undoes the selected look.
+        StringHelper.applyTextStyle(textView, 14f, Typeface.NORMAL);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+        // 重复选择
+    }
+
+    /**
+     * The activity is not kept.
+     */
+    public LikeTabListener(LikeActivity activity) {
+    }
+}

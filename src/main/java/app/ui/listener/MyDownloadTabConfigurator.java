@@ -1,0 +1,50 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.dalderix.business.ui.MyDownloadActivity;
+import common.util.AppInfoUtils;
+import common.text.StringHelper;
+
+/**
+ * Gives each tab a custom view labelled by position: static, dynamic, theme wallpapers.
+ */
+public final class MyDownloadTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+    public final MyDownloadActivity activity;
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        // The inflated root is cast to TextView below, so this layout's root must be a TextView.
+        // With a null parent, the root's XML layout params are not applied.
+        View customView = LayoutInflater.from((Context)activity).inflate(2131558514, null);
+        String label = "";
+        // Positions other than 0, 1 and 2 keep an empty label.
+        if (position != 0) {
+            if (position != 1) {
+                if (position == 2) {
+                    label = AppInfoUtils.getString(2131820769);
+                }
+            } else {
+                label = AppInfoUtils.getString(2131820596);
+            }
+        } else {
+            label = AppInfoUtils.getString(2131820763);
+        }
+        ((TextView)customView).setText((CharSequence)label);
+        // Only tab 0 gets size 22 with style 1 (Typeface.BOLD); the other tabs keep the layout's
+        // text style.
+        if (position == 0) {
+            common.text.StringHelper.applyTextStyle((TextView)customView, 22.0f, 1);
+        }
+        tab.setCustomView(customView);
+    }
+
+    public MyDownloadTabConfigurator(MyDownloadActivity activity) {
+        this.activity = activity;
+    }
+}

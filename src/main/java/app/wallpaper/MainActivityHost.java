@@ -1,0 +1,7 @@
+package app.wallpaper;
+
+/**
+ * The home activity that hosts the home page fragments.
+ */
+public interface MainActivityHost {
+}

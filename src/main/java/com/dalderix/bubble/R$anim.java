@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Animation resources. */
-public final class R$anim {
-}

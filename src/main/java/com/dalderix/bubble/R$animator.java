@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Animator resources. */
-public final class R$animator {
-}

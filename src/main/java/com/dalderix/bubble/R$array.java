@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Array resources. */
-public final class R$array {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Attribute resources. */
-public final class R$attr {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Boolean resources. */
-public final class R$bool {
-}

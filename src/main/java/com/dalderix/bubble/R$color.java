@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Color resources. */
-public final class R$color {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Dimension resources. */
-public final class R$dimen {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Drawable resources. */
-public final class R$drawable {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Font resources. */
-public final class R$font {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Id resources. */
-public final class R$id {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Integer resources. */
-public final class R$integer {
-}

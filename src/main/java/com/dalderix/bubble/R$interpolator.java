@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Animation interpolators. */
-public final class R$interpolator {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Layout resources. */
-public final class R$layout {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Mipmap resources. */
-public final class R$mipmap {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Plurals resources. */
-public final class R$plurals {
-}

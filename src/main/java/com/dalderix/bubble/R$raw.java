@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Raw resources. */
-public final class R$raw {
-}

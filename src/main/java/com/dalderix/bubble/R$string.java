@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** String resources. */
-public final class R$string {
-}

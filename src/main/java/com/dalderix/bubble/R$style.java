@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** Style resources. */
-public final class R$style {
-}

@@ -1,5 +1,0 @@
-package com.dalderix.bubble;
-
-/** XML resources. */
-public final class R$xml {
-}

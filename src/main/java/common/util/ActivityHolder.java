@@ -1,0 +1,56 @@
+package common.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the activity in front, through the activity lifecycle callbacks that the Application
+ * registers with {@link #register(Application)}.
+ */
+public class ActivityHolder {
+    private static WeakReference<Activity> top = new WeakReference<>(null);
+
+    public static Activity getTopActivity() {
+        return top.get();
+    }
+
+    public static void register(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                top = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                top = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (top.get() == activity) {
+                    top = new WeakReference<>(null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,232 @@
+package com.dalderix.bubble.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.WallpaperTypeDetail;
+import com.dalderix.business.net.IResponse;
+import com.dalderix.business.ui.WallpaperDetailActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.backend.BackendServer;
+import app.main.layout.MainPagerBinding;
+import app.main.layout.MainTopTabBinding;
+import app.ui.home.WallpaperListFragment;
+import app.ui.home.WallpaperTabFragment;
+import app.wallpaper.dialog.WallpaperTypeDialog;
+import app.wallpaper.ui.WaterfallPageFragment;
+import app.wallpaper.ui2.WallpaperDetailAdapter;
+import app.wallpaper.ui2.WallpaperListAdapter;
+import common.util.AppUtils;
+
+/**
+ * The home screen against the backend replacement: its four pages, the wallpaper lists, the type
+ * picker and the theme like.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private MainPagerBinding binding;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(0);
+        System.setProperty("app.backend.host", backend.host);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        binding = (MainPagerBinding) activity.binding;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("app.backend.host");
+    }
+
+    /**
+     * Answers arrive on the UI thread and pages are laid out on frames, so the main looper runs
+     * until the condition holds.
+     */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Fragment page(int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void tabBarAndHeaderButtonsSwitchTheFourPages() throws Exception {
+        assertEquals(4, binding.pager.getAdapter().getItemCount());
+        assertEquals(0, binding.pager.getCurrentItem());
+
+        binding.tabLayout.tabItems.secondTab.performClick();
+        assertEquals(1, binding.pager.getCurrentItem());
+        assertTrue(binding.tabLayout.tabItems.secondTab.isSelected());
+        assertFalse(binding.tabLayout.tabItems.thirdTab.isSelected());
+
+        binding.tabLayout.tabItems.fourthTab.performClick();
+        assertEquals(2, binding.pager.getCurrentItem());
+        binding.tabLayout.tabItems.firstTab.performClick();
+        assertEquals(3, binding.pager.getCurrentItem());
+        assertTrue(binding.tabLayout.tabItems.firstTab.isSelected());
+
+        binding.tabLayout.tabItems.thirdTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainTopTabBinding header = (MainTopTabBinding) ((WallpaperListFragment) page(0)).binding;
+        header.rightIcon.performClick();
+        assertEquals(1, binding.pager.getCurrentItem());
+        assertTrue(binding.tabLayout.tabItems.secondTab.isSelected());
+    }
+
+    @Test
+    public void pageListsTheBackendsWallpapersAndLoadMoreAppends() throws Exception {
+        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        await(() -> home.wallpaperTypes.size() == 3);
+        // The second type of the home page, 动漫, has more than one page in the catalogue.
+        MainTopTabBinding header = (MainTopTabBinding) home.binding;
+        header.tabLayout.getTabAt(1).view.performClick();
+        AtomicReference<app.wallpaper.ui.WallpaperListFragment> list = new AtomicReference<>();
+        await(() -> {
+            list.set(child(home, app.wallpaper.ui.WallpaperListFragment.class));
+            return list.get() != null && list.get().getTabDetail().categoryId == 22
+                    && list.get().binding.recyclerView.getAdapter() != null;
+        });
+        WallpaperListAdapter adapter = (WallpaperListAdapter) list.get().binding.recyclerView.getAdapter();
+        WallpaperInfo first = list.get().currentWallpapers;
+        assertTrue(first.hasNextPage);
+        assertEquals(first.wallpaperInfoDtos.size(), adapter.details.size());
+        assertEquals(22, adapter.details.get(0).categoryId);
+        assertTrue(adapter.details.get(0).sourceUrlSmall.startsWith(backend.host + "/media/"));
+
+        // Scrolled to the end, a fling preloads the next page.
+        RecyclerView recycler = list.get().binding.recyclerView;
+        recycler.scrollToPosition(adapter.getItemCount() - 1);
+        await(() -> recycler.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
+        recycler.fling(0, 8000);
+        await(() -> list.get().currentWallpapers.pageNum == 2);
+        List<WallpaperInfoDetail> second = list.get().currentWallpapers.wallpaperInfoDtos;
+        assertFalse(second.isEmpty());
+        assertEquals(first.wallpaperInfoDtos.size() + second.size(), adapter.details.size());
+        assertEquals(second.get(0).id, adapter.details.get(first.wallpaperInfoDtos.size()).id);
+        assertEquals(first.wallpaperInfoDtos.size(), second.get(0).getIndex());
+
+        // A thumbnail of the appended page opens the detail screen on that wallpaper.
+        int last = adapter.getItemCount() - 1;
+        recycler.scrollToPosition(last);
+        await(() -> recycler.findViewHolderForAdapterPosition(last) != null);
+        ((WallpaperListAdapter.WallpaperViewHolder) recycler.findViewHolderForAdapterPosition(last)).thumbnail.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperDetailActivity.class.getName(), intent.getComponent().getClassName());
+        List<?> wallpapers = (List<?>) intent.getSerializableExtra("WALLPAPERS");
+        int position = intent.getIntExtra("POSITION", -1);
+        assertEquals(adapter.details.get(last).id, ((WallpaperInfoDetail) wallpapers.get(position)).id);
+    }
+
+    @Test
+    public void pickingATypeMovesToItsPage() throws Exception {
+        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        await(() -> home.wallpaperTypes.size() == 3);
+        MainTopTabBinding header = (MainTopTabBinding) home.binding;
+        header.endTab.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WallpaperTypeDialog);
+        TagFlowLayout tags = dialog.findViewById(app.wallpaper.R.id.tags);
+        assertEquals(3, tags.getChildCount());
+
+        tags.getChildAt(2).performClick();
+        assertEquals(2, header.viewPager.getCurrentItem());
+        assertFalse(dialog.isShowing());
+        assertEquals(2, header.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void themeLikeTogglesThroughTheBackend() throws Exception {
+        binding.tabLayout.tabItems.fourthTab.performClick();
+        WallpaperTabFragment themes = (WallpaperTabFragment) page(2);
+        AtomicReference<WaterfallPageFragment> list = new AtomicReference<>();
+        await(() -> {
+            list.set(themes.wallpaperTypes.isEmpty() ? null : child(themes, WaterfallPageFragment.class));
+            return list.get() != null && list.get().binding.recyclerView.getAdapter() != null;
+        });
+        RecyclerView recycler = list.get().binding.recyclerView;
+        await(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        WallpaperDetailAdapter adapter = (WallpaperDetailAdapter) recycler.getAdapter();
+        WallpaperInfoDetail card = adapter.items.get(0);
+        int likes = card.likeNum;
+        assertFalse(card.isLike());
+
+        WallpaperDetailAdapter.WallpaperDetailViewHolder holder =
+                (WallpaperDetailAdapter.WallpaperDetailViewHolder) recycler.findViewHolderForAdapterPosition(0);
+        holder.likeButton.performClick();
+        await(() -> card.isLike());
+        assertEquals(likes + 1, card.likeNum);
+        assertEquals(likes + 1, themeFromBackend(list.get().getTab(), card.id).likeNum);
+        assertTrue(themeFromBackend(list.get().getTab(), card.id).isLike());
+
+        holder.likeButton.performClick();
+        await(() -> !card.isLike());
+        assertEquals(likes, card.likeNum);
+        assertFalse(themeFromBackend(list.get().getTab(), card.id).isLike());
+    }
+
+    /** The theme as the backend now lists it. */
+    private static WallpaperInfoDetail themeFromBackend(WallpaperTypeDetail tab, int id) throws Exception {
+        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
+        AppUtils.requestWallpaperList(tab.type, tab.categoryId, 1, 21, new IResponse<WallpaperInfo>() {
+            @Override
+            public void onSuccess(WallpaperInfo info) {
+                page.set(info);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
+        await(() -> page.get() != null);
+        for (WallpaperInfoDetail detail : page.get().wallpaperInfoDtos) {
+            if (detail.id == id) return detail;
+        }
+        throw new AssertionError("no theme " + id);
+    }
+}

@@ -1,0 +1,87 @@
+package com.dalderix.business.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderix.business.data.LoginInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.backend.BackendServer;
+import app.util.UserStore;
+import ui.layout.ActionItemBinding;
+
+/**
+ * The login dialog against the backend replacement: the agreement gate, then a QQ login that the
+ * backend records and the app stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private BackendServer backend;
+    private ActivityController<LoginActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(0);
+        System.setProperty("app.backend.host", backend.host);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("app.backend.host");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void loginStoresTheUserTheBackendCreatedAndReturns8() throws Exception {
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        ActionItemBinding binding = (ActionItemBinding) activity.binding;
+
+        // Without the agreement ticked the button only asks for it.
+        binding.actionText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先勾选隐私协议之后再登录", ShadowToast.getTextOfLatestToast());
+        assertNull(UserStore.getLoginInfo());
+
+        binding.arrowImage.performClick();
+        assertTrue(activity.agreed);
+        assertTrue(binding.arrowImage.isSelected());
+        binding.actionText.performClick();
+
+        await(activity::isFinishing);
+        assertEquals(8, shadowOf(activity).getResultCode());
+        LoginInfo info = UserStore.getLoginInfo();
+        assertNotNull(info);
+        assertEquals("qq", info.loginType);
+        assertTrue(info.openid.startsWith("qq_"));
+        assertTrue(info.nickname.startsWith("用户"));
+        assertFalse(activity.wantGoVip);
+    }
+}

@@ -1,0 +1,112 @@
+package com.dalderix.business.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.dalderix.bubble.wxapi.WXPayEntryActivity;
+import com.dalderix.business.data.vip.CommodityDetail;
+import com.dalderix.business.pay.VipPageFrom;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.backend.BackendServer;
+import ui.layout.ProfileBinding;
+
+/**
+ * The VIP page against the backend replacement: its commodities, login before paying, and the
+ * billing stand-ins' answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipActivityTest {
+    private BackendServer backend;
+    private ActivityController<VipActivity> controller;
+    private VipActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(0);
+        System.setProperty("app.backend.host", backend.host);
+        Intent intent = new Intent().putExtra("TARGET_FROM", VipPageFrom.ME);
+        controller = Robolectric.buildActivity(VipActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setTestResult(null);
+        WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_USER_CANCEL);
+        controller.pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("app.backend.host");
+    }
+
+    /**
+     * Taps pay while logged out, so the login page opens first, and answers it with a login (8).
+     */
+    private void payAfterLogin() {
+        ((ProfileBinding) activity.binding).loadingAnimation.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadow.receiveResult(login.intent, 8, null);
+    }
+
+    @Test
+    public void listsTheBackendsCommoditiesAndAPurchaseEndsUnpaid() throws Exception {
+        LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (CommodityDetail detail : activity.commodityAdapter.commodities) names.add(detail.commodityName);
+        assertEquals(Arrays.asList("永久会员", "年度会员", "月度会员"), names);
+        assertEquals("永久会员", activity.commodityAdapter.getSelectedCommodity().commodityName);
+
+        // Alipay, which the stand-in answers unpaid.
+        ((ProfileBinding) activity.binding).leftLayout.performClick();
+        assertTrue(activity.yearlySelected);
+        payAfterLogin();
+        LoginActivityTest.await(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPaidWechatAnswerFinishesThePageAsPaid() throws Exception {
+        LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
+        WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_OK);
+        ((ProfileBinding) activity.binding).rightLayout.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        payAfterLogin();
+        shadowOf(app).clearNextStartedActivities();
+
+        // WeChat answers by opening the app's WXPayEntryActivity.
+        LoginActivityTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertTrue(entry.isFinishing());
+
+        LoginActivityTest.await(activity::isFinishing);
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertTrue(ShadowToast.showedToast("开通会员成功"));
+        assertTrue(ShadowToast.showedToast("微信支付成功"));
+    }
+}

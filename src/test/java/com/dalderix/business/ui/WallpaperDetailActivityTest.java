@@ -1,0 +1,292 @@
+package com.dalderix.business.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderix.business.R;
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.WallpaperTypeDetail;
+import com.dalderix.business.data.mmkv.MMKVManager;
+import com.dalderix.business.data.vip.UserVipStatus;
+import com.dalderix.business.net.IResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.backend.BackendServer;
+import app.util.UserStore;
+import app.wallpaper.dialog.AdDialog;
+import app.wallpaper.dialog.WallpaperSetDialog;
+import app.wallpaper.ui2.WallpaperPagerAdapter;
+import common.util.AppUtils;
+
+/**
+ * The wallpaper detail screen against the backend replacement: pages, like, download, set as
+ * wallpaper and the non-member path through AdDialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDetailActivityTest {
+    private BackendServer backend;
+    private ActivityController<WallpaperDetailActivity> controller;
+    private WallpaperDetailActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(0);
+        System.setProperty("app.backend.host", backend.host);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    @Test
+    public void videoPagePlaysAndStaticPageShowsImage() {
+        List<WallpaperInfoDetail> pages = new ArrayList<>(loadPage(2, 21).wallpaperInfoDtos.subList(0, 1));
+        pages.addAll(loadPage(1, 11).wallpaperInfoDtos.subList(0, 1));
+        open(pages, 1);
+        String url = pages.get(1).sourceUrl;
+        File video = new File(activity.getCacheDir(), "video/" + url.substring(url.lastIndexOf('/') + 1));
+        waitFor(() -> video.exists() && holder(1).player.isPlaying());
+        assertEquals(View.GONE, holder(1).thumbnailView.getVisibility());
+
+        activity.binding.viewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals(pages.get(0).title, holder(0).titleView.getText().toString());
+        // The full image replaces the thumbnail once Glide has it.
+        waitFor(() -> holder(0).thumbnailView.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void likeIsRecordedAndRolledBackOnFailure() {
+        logIn();
+        WallpaperInfoDetail known = loadPage(2, 21).wallpaperInfoDtos.get(0);
+        WallpaperInfoDetail unknown = loadPage(2, 21).wallpaperInfoDtos.get(1);
+        unknown.id = 999;
+        List<WallpaperInfoDetail> pages = new ArrayList<>();
+        pages.add(known);
+        pages.add(unknown);
+        open(pages, 0);
+        int likes = known.likeNum;
+
+        holder(0).likeButton.performClick();
+        idle();
+        assertEquals(String.valueOf(likes + 1), holder(0).likeCountView.getText().toString());
+        waitFor(() -> activity.returnCategoryResult);
+        assertTrue(activity.pagerAdapter.details.get(0).isLike());
+        assertTrue(loadUserList(2, 2).contains(known.id));
+
+        activity.binding.viewPager.setCurrentItem(1, false);
+        idle();
+        WallpaperInfoDetail failing = activity.pagerAdapter.details.get(1);
+        int unknownLikes = failing.likeNum;
+        holder(1).likeButton.performClick();
+        assertTrue(failing.isLike());
+        waitFor(() -> !failing.isLike());
+        assertEquals(String.valueOf(unknownLikes), holder(1).likeCountView.getText().toString());
+    }
+
+    @Test
+    public void collectBeforeLoginRunsAfterLogin() {
+        WallpaperInfoDetail page = loadPage(2, 21).wallpaperInfoDtos.get(0);
+        open(List.of(page), 0);
+
+        holder(0).collectButton.performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(activity.pagerAdapter.details.get(0).isCollected());
+
+        logIn();
+        shadowOf(activity).receiveResult(login, 8, null);
+        waitFor(() -> activity.pagerAdapter.details.get(0).isCollected());
+        waitFor(() -> loadUserList(2, 1).contains(page.id));
+    }
+
+    @Test
+    public void downloadSavesTheImageAndReportsIt() {
+        becomeMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WallpaperInfoDetail page = loadPage(2, 21).wallpaperInfoDtos.get(0);
+        open(List.of(page), 0);
+
+        holder(0).downloadButton.performClick();
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bubble");
+        waitFor(() -> album.list() != null && album.list().length == 1);
+        waitFor(() -> loadUserList(2, 3).contains(page.id));
+    }
+
+    @Test
+    public void setReachesWallpaperManagerWithTheChosenFlags() {
+        becomeMember();
+        open(List.of(loadPage(2, 21).wallpaperInfoDtos.get(0)), 0);
+        ShadowWallpaperManager wallpapers = Shadow.extract(WallpaperManager.getInstance(activity));
+
+        chooseInSetDialog(R.id.home_screen_button);
+        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+
+        ShadowWallpaperManager.reset();
+        chooseInSetDialog(R.id.lock_screen_button);
+        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        ShadowWallpaperManager.reset();
+        chooseInSetDialog(R.id.both_button);
+        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+                && wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+    }
+
+    @Test
+    public void liveWallpaperStoresTheUrlAndOpensTheChooser() {
+        becomeMember();
+        WallpaperInfoDetail page = loadPage(1, 11).wallpaperInfoDtos.get(0);
+        open(List.of(page), 0);
+
+        holder(0).setWallpaperButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertNotNull(chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertEquals(page.sourceUrl, MMKVManager.getInstance().getString("SET_WALLPAPER_URL"));
+    }
+
+    @Test
+    public void nonMemberSetGoesThroughTheAdDialogThenRuns() {
+        open(List.of(loadPage(2, 21).wallpaperInfoDtos.get(0)), 0);
+
+        holder(0).setWallpaperButton.performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof AdDialog);
+        // Its VIP link opens the VIP screen.
+        ad.findViewById(R.id.privacy_tv).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The ad stand-in fails to load, which ends in the pending action.
+        ad.findViewById(R.id.start).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WallpaperSetDialog);
+        assertFalse(ad.isShowing());
+    }
+
+    private void chooseInSetDialog(int buttonId) {
+        holder(0).setWallpaperButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WallpaperSetDialog);
+        dialog.findViewById(buttonId).performClick();
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    private void open(List<WallpaperInfoDetail> pages, int position) {
+        WallpaperTypeDetail tab = new WallpaperTypeDetail();
+        tab.type = pages.get(0).isDynamic() ? 1 : 2;
+        tab.categoryId = pages.get(0).categoryId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailActivity.class);
+        intent.putExtra("WALLPAPERS", new ArrayList<>(pages));
+        intent.putExtra("WALLPAPER_TAB_INFO", tab);
+        intent.putExtra("WALLPAPER_FULL_INFO", new WallpaperInfo());
+        intent.putExtra("POSITION", position);
+        controller = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    private WallpaperPagerAdapter.WallpaperViewHolder holder(int position) {
+        RecyclerView list = (RecyclerView) activity.binding.viewPager.getChildAt(0);
+        return (WallpaperPagerAdapter.WallpaperViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private WallpaperInfo loadPage(int type, int categoryId) {
+        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
+        AppUtils.requestWallpaperList(type, categoryId, 1, 21, new IResponse<WallpaperInfo>() {
+            @Override
+            public void onSuccess(WallpaperInfo data) {
+                page.set(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
+        waitFor(() -> page.get() != null);
+        return page.get();
+    }
+
+    private List<Integer> loadUserList(int type, int operateType) {
+        AtomicReference<List<Integer>> ids = new AtomicReference<>();
+        AppUtils.requestUserWallpaperList(type, operateType, 1, 21, new IResponse<WallpaperInfo>() {
+            @Override
+            public void onSuccess(WallpaperInfo data) {
+                List<Integer> found = new ArrayList<>();
+                for (WallpaperInfoDetail detail : data.wallpaperInfoDtos) found.add(detail.id);
+                ids.set(found);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
+        waitFor(() -> ids.get() != null);
+        return ids.get();
+    }
+
+    private static void logIn() {
+        MMKVManager.getInstance().putString("USER_LOGIN_INFO", "{\"openid\":\"tester\",\"nickname\":\"tester\"}");
+    }
+
+    private static void becomeMember() {
+        UserVipStatus status = new UserVipStatus();
+        status.isMember = 1;
+        UserStore.setVipStatus(status);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+}
