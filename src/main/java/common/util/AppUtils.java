@@ -35,7 +35,6 @@ import java.util.Map;
  */
 public class AppUtils {
     private static final String TAG = "BUBBLE";
-    private static final String THEME_URL = "https://wallpaper.example/theme";
 
     /**
      * The application context; the Application sets it first thing.
@@ -177,16 +176,21 @@ public class AppUtils {
         Glide.with(imageView).load(url).circleCrop().into(imageView);
     }
 
+    /** The theme images' home; the system property app.backend.host points it, like the API, at another host. */
+    public static String themeUrl() {
+        return System.getProperty("app.backend.host", "https://wallpaper.example") + "/theme";
+    }
+
     public static String getThemeUrl(String relationId) {
-        return String.format("%s/%s/wallpaper.png", THEME_URL, relationId);
+        return String.format("%s/%s/wallpaper.png", themeUrl(), relationId);
     }
 
     public static String getDetailImageUrl(String relationId, int index) {
-        return String.format("%s/%s/detail_x/detail_%d.png", THEME_URL, relationId, index);
+        return String.format("%s/%s/detail_x/detail_%d.png", themeUrl(), relationId, index);
     }
 
     public static String getPreviewImageUrl(String relationId, int index) {
-        return String.format("%s/%s/preview_x/preview_%d.png", THEME_URL, relationId, index);
+        return String.format("%s/%s/preview_x/preview_%d.png", themeUrl(), relationId, index);
     }
 
     // ---- album ----

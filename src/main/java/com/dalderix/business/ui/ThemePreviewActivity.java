@@ -156,7 +156,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
         realBinding.coverImage.setOnClickListener(new ThemePreviewCloseListener(this));
         AppUtils.loadImage(realBinding.avatarImage, AppUtils.getThemeUrl(previewInfo.relationId));
-        AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", "https://wallpaper.example/theme", previewInfo.relationId));
+        AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", AppUtils.themeUrl(), previewInfo.relationId));
         // Posted runnables run on the UI thread after the current pass, when the views have been
         // laid out.
         realBinding.coverImage.post(new ThemePreviewAltBoundsUpdater(this));

@@ -2,7 +2,6 @@ package com.dalderix.business.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +81,7 @@ public class ThemeDetailActivityTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         backend.stop();
+        AppIconManager.instance = null;
     }
 
     @Test

@@ -47,7 +47,10 @@ public class VipActivityTest {
     public void setUp() throws Exception {
         backend = new BackendServer(0);
         System.setProperty("app.backend.host", backend.host);
-        Intent intent = new Intent().putExtra("TARGET_FROM", VipPageFrom.ME);
+    }
+
+    private void open(VipPageFrom from) {
+        Intent intent = new Intent().putExtra("TARGET_FROM", from);
         controller = Robolectric.buildActivity(VipActivity.class, intent).setup();
         activity = controller.get();
     }
@@ -74,6 +77,7 @@ public class VipActivityTest {
 
     @Test
     public void listsTheBackendsCommoditiesAndAPurchaseEndsUnpaid() throws Exception {
+        open(VipPageFrom.ME);
         LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
         List<String> names = new ArrayList<>();
         for (CommodityDetail detail : activity.commodityAdapter.commodities) names.add(detail.commodityName);
@@ -90,6 +94,7 @@ public class VipActivityTest {
 
     @Test
     public void aPaidWechatAnswerFinishesThePageAsPaid() throws Exception {
+        open(VipPageFrom.ME);
         LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
         WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_OK);
         ((ProfileBinding) activity.binding).rightLayout.performClick();
@@ -108,5 +113,19 @@ public class VipActivityTest {
         assertEquals(100, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.showedToast("开通会员成功"));
         assertTrue(ShadowToast.showedToast("微信支付成功"));
+    }
+
+    @Test
+    public void fromTheNewUserStepsBackIsIgnoredAndCloseReturnsToTheHomeOffers() {
+        open(VipPageFrom.NEW);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        ((ProfileBinding) activity.binding).closeImage.performClick();
+        assertTrue(activity.isFinishing());
+        Intent home = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalderix.bubble.ui.main.MainActivity", home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("FROM_NEW_STEP", false));
+        assertFalse(home.getBooleanExtra("FINISH_PAY_VIP", false));
     }
 }

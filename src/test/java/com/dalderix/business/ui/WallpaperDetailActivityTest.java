@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -34,12 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -47,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import app.backend.BackendServer;
 import app.util.UserStore;
 import app.wallpaper.dialog.AdDialog;
+import app.wallpaper.dialog.PermissionDialog;
 import app.wallpaper.dialog.WallpaperSetDialog;
 import app.wallpaper.ui2.WallpaperPagerAdapter;
 import common.util.AppUtils;
@@ -92,11 +96,25 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
+    public void lastPageLoadsTheNextPage() {
+        WallpaperInfo first = loadPage(2, 21);
+        // As if the list had shown a page 0 of this tab: the backend's page 1 follows it.
+        first.pageNum = 0;
+        first.hasNextPage = true;
+        open(first.wallpaperInfoDtos.subList(0, 2), 0, first);
+
+        activity.binding.viewPager.setCurrentItem(1, false);
+        waitFor(() -> activity.pagerAdapter.getItemCount() == 2 + first.wallpaperInfoDtos.size());
+        assertEquals(1, activity.wallpaperInfo.pageNum);
+    }
+
+    @Test
     public void likeIsRecordedAndRolledBackOnFailure() {
         logIn();
         WallpaperInfoDetail known = loadPage(2, 21).wallpaperInfoDtos.get(0);
         WallpaperInfoDetail unknown = loadPage(2, 21).wallpaperInfoDtos.get(1);
         unknown.id = 999;
+        unknown.likeState = 1;
         List<WallpaperInfoDetail> pages = new ArrayList<>();
         pages.add(known);
         pages.add(unknown);
@@ -114,10 +132,16 @@ public class WallpaperDetailActivityTest {
         idle();
         WallpaperInfoDetail failing = activity.pagerAdapter.details.get(1);
         int unknownLikes = failing.likeNum;
+        // Taking back a like that the backend cannot record puts the like back.
         holder(1).likeButton.performClick();
-        assertTrue(failing.isLike());
-        waitFor(() -> !failing.isLike());
+        assertFalse(failing.isLike());
+        waitFor(() -> failing.isLike());
         assertEquals(String.valueOf(unknownLikes), holder(1).likeCountView.getText().toString());
+
+        // Leaving tells the list that its category changed.
+        activity.finish();
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(known.categoryId, shadowOf(activity).getResultIntent().getIntExtra("CLASSIFICATION_CATEGORY_ID", -1));
     }
 
     @Test
@@ -151,6 +175,25 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
+    public void downloadWithoutPermissionAsksThenSaves() {
+        becomeMember();
+        open(List.of(loadPage(2, 21).wallpaperInfoDtos.get(0)), 0);
+
+        holder(0).downloadButton.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PermissionDialog);
+        ask.findViewById(R.id.instruction).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bubble");
+        waitFor(() -> album.list() != null && album.list().length == 1);
+    }
+
+    @Test
     public void setReachesWallpaperManagerWithTheChosenFlags() {
         becomeMember();
         open(List.of(loadPage(2, 21).wallpaperInfoDtos.get(0)), 0);
@@ -172,7 +215,7 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
-    public void liveWallpaperStoresTheUrlAndOpensTheChooser() {
+    public void liveWallpaperGoesThroughTheChooserAndNotifiesTheService() {
         becomeMember();
         WallpaperInfoDetail page = loadPage(1, 11).wallpaperInfoDtos.get(0);
         open(List.of(page), 0);
@@ -182,6 +225,15 @@ public class WallpaperDetailActivityTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertNotNull(chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertEquals(page.sourceUrl, MMKVManager.getInstance().getString("SET_WALLPAPER_URL"));
+
+        // The user picks this app's live wallpaper in the chooser.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(activity).setWallpaperComponent(
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertTrue(AppUtils.isBlank(MMKVManager.getInstance().getString("PRESET_WALLPAPER_URL")));
+        assertEquals("CHANGE_VIDEO_WALLPAPER_ACTION",
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 
     @Test
@@ -210,13 +262,17 @@ public class WallpaperDetailActivityTest {
     }
 
     private void open(List<WallpaperInfoDetail> pages, int position) {
+        open(pages, position, new WallpaperInfo());
+    }
+
+    private void open(List<WallpaperInfoDetail> pages, int position, WallpaperInfo info) {
         WallpaperTypeDetail tab = new WallpaperTypeDetail();
         tab.type = pages.get(0).isDynamic() ? 1 : 2;
         tab.categoryId = pages.get(0).categoryId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailActivity.class);
         intent.putExtra("WALLPAPERS", new ArrayList<>(pages));
         intent.putExtra("WALLPAPER_TAB_INFO", tab);
-        intent.putExtra("WALLPAPER_FULL_INFO", new WallpaperInfo());
+        intent.putExtra("WALLPAPER_FULL_INFO", info);
         intent.putExtra("POSITION", position);
         controller = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup();
         activity = controller.get();

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.dalderix.bubble.ui.main.MainActivity;
+import com.dalderix.business.ui.LoginActivity;
+import com.dalderix.business.data.UserAttribution;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.mmkv.MMKVManager;
 
@@ -20,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.backend.BackendServer;
+import app.base.util.core.JsonUtils;
 import app.net.http.HttpClient;
 import app.net.http.HttpRequest;
 import app.wallpaper.R;
@@ -34,10 +41,11 @@ import app.wallpaper.viewmodel.WallpaperDetailViewModel;
 
 /**
  * The new user's offers on the home screen: the free theme of the welfare dialog, unlocked at the
- * backend once the (failing) ad ends, then the membership dialog.
+ * backend once the (failing) ad ends, then the membership dialog; declining it leads to the pay
+ * dialog, whose payment the billing stand-in refuses unless the test says paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareDialogTest {
+public class NewUserOffersTest {
     private BackendServer backend;
     private ActivityController<MainActivity> controller;
 
@@ -49,6 +57,7 @@ public class WelfareDialogTest {
 
     @After
     public void tearDown() {
+        PayTask.setTestResult(null);
         controller.pause().stop().destroy();
         backend.stop();
         System.clearProperty("app.backend.host");
@@ -94,5 +103,59 @@ public class WelfareDialogTest {
         // Agreeing ends the new-user steps.
         ShadowDialog.getLatestDialog().findViewById(R.id.empty).performClick();
         assertTrue(MMKVManager.getInstance().getBoolean("HAS_FINISH_NEW"));
+    }
+
+    @Test
+    public void decliningMembershipOffersTheThreeRmbCommodityWhosePaymentIsRefused() throws Exception {
+        Intent intent = new Intent().putExtra("FROM_NEW_STEP", true);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        await(() -> showing(WelfareDialog.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_margin_view).performClick();
+        await(() -> showing(MembershipDialog.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+
+        // The exit ad fails to load, so the "THREE_RMB" offer follows.
+        await(() -> showing(PayDialog.class));
+        PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
+        assertEquals(pay, activity.resultDialog);
+        assertEquals(7, pay.commodity.id);
+
+        // Logged out, so paying asks for a login first; the login's result 8 resumes the payment.
+        pay.findViewById(R.id.confirm_text_view).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadow.receiveResult(login.intent, 8, null);
+        await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.isShowing());
+        assertFalse(MMKVManager.getInstance().getBoolean("HAS_FINISH_NEW"));
+
+        // A paid answer closes the offer, ends the new-user steps and asks for a login.
+        PayTask.setTestResult("9000");
+        pay.findViewById(R.id.confirm_text_view).performClick();
+        login = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(login.intent, 8, null);
+        await(() -> !pay.isShowing());
+        assertTrue(MMKVManager.getInstance().getBoolean("HAS_FINISH_NEW"));
+        login = shadow.getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void forAMediaChannelUserTheWelfareDialogConfirmsItselfAfterThreeSeconds() throws Exception {
+        MMKVManager.getInstance().putString("USER_ATTRIBUTION", JsonUtils.toJson(new UserAttribution("toutiao")));
+        Intent intent = new Intent().putExtra("FROM_NEW_STEP", true);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        await(() -> showing(WelfareDialog.class));
+        WelfareDialog welfare = (WelfareDialog) ShadowDialog.getLatestDialog();
+        TextView countdown = welfare.findViewById(R.id.countdown_text_view);
+        assertEquals("确定领取(3s)", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("确定领取(2s)", countdown.getText().toString());
+        assertTrue(welfare.isShowing());
+
+        await(() -> showing(MembershipDialog.class));
+        assertFalse(welfare.isShowing());
     }
 }
