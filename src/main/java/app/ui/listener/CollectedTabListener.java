@@ -1,10 +1,10 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.dalderix.business.ui.CollectedActivity;
 import common.text.StringHelper;
 
 /**
@@ -36,6 +36,6 @@ public class CollectedTabListener implements com.google.android.material.tabs.Ta
     /**
      * The activity is not kept.
      */
-    public CollectedTabListener(CollectedActivity activity) {
+    public CollectedTabListener(Activity activity) {
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.listener;
 
 import android.view.View;
+import android.widget.ImageView;
 
+import com.dalderix.business.R;
 import com.dalderix.business.ui.LoginActivity;
 
 /**
- * The agreement check box of the login dialog: each tap flips agreed, and the image shows it as
- * its selected state.
+ * The agreement check box of the login dialog: each tap flips agreed and shows the checked or
+ * unchecked image.
  */
 public final class PasswordVisibilityToggleListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -14,7 +16,7 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         activity.agreed = !activity.agreed;
-        view.setSelected(activity.agreed);
+        ((ImageView) view).setImageResource(activity.agreed ? R.drawable.ic_check_on : R.drawable.ic_check_off);
     }
 
     public PasswordVisibilityToggleListener(LoginActivity activity) {

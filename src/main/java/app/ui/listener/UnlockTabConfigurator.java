@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.dalderix.business.ui.UnlockForeverActivity;
 import common.util.AppInfoUtils;
 import common.text.StringHelper;
 
@@ -15,7 +15,7 @@ import common.text.StringHelper;
  * Gives each unlock tab a custom view with a label chosen by position.
  */
 public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
-    public final UnlockForeverActivity activity;
+    public final Activity activity;
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
@@ -44,7 +44,7 @@ public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigu
         tab.setCustomView(customView);
     }
 
-    public UnlockTabConfigurator(UnlockForeverActivity activity) {
+    public UnlockTabConfigurator(Activity activity) {
         this.activity = activity;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.dalderix.bubble.ui.main.MainActivity;
 import com.dalderix.business.data.mmkv.MMKVManager;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -25,6 +26,7 @@ public class App extends Application implements MainLauncher {
   public void onCreate() {
     super.onCreate();
     AppUtils.appContext = this;
+    Utils.init(this);
     MMKVManager.getInstance().init(this);
     ActivityHolder.register(this);
     AppInitializer.services.put(MainLauncher.class.getCanonicalName(), this);

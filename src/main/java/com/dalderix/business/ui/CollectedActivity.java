@@ -1,5 +1,6 @@
 package com.dalderix.business.ui;
 
+import app.ui.listener.UnlockTabConfigurator;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperAdapter;
 import ui.layout.TabPagerBinding;
 import app.wallpaper2.OnWallpaperResult;
-import app.ui.listener.CollectedTabConfigurator;
 import app.ui.listener.CollectedTabListener;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class CollectedActivity extends BaseBindingActivity implements OnWallpape
         ((TabPagerBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((TabPagerBinding) binding).tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((TabPagerBinding) binding).tabLayout,
-                ((TabPagerBinding) binding).viewPager, new CollectedTabConfigurator(this));
+                ((TabPagerBinding) binding).viewPager, new UnlockTabConfigurator(this));
         tabLayoutMediator.attach();
     }
 

@@ -1,5 +1,7 @@
 package com.dalderix.business.ui;
 
+import app.ui.listener.UnlockTabConfigurator;
+import app.ui.listener.CollectedTabListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -17,8 +19,6 @@ import com.dalderix.business.data.WallpaperInfo;
 import app.wallpaper.ui2.WallpaperAdapter;
 import ui.layout.ContentTabBinding;
 import app.wallpaper2.OnWallpaperResult;
-import app.ui.listener.LikeTabListener;
-import app.ui.listener.LikeTabConfigurator;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public class LikeActivity extends BaseBindingActivity implements OnWallpaperResu
         pagerAdapter = new WallpaperAdapter(2, tabList, null, this);
         ((ContentTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((ContentTabBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((ContentTabBinding) binding).tabLayout.addOnTabSelectedListener(new LikeTabListener(this));
+        ((ContentTabBinding) binding).tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((ContentTabBinding) binding).tabLayout,
-                ((ContentTabBinding) binding).viewPager, new LikeTabConfigurator(this));
+                ((ContentTabBinding) binding).viewPager, new UnlockTabConfigurator(this));
         tabLayoutMediator.attach();
     }
 

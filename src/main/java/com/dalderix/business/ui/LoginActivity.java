@@ -47,8 +47,8 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
      */
     public boolean wantGoVip = false;
     /**
-     * Starts false. This class only reads it, so each login button shows the toast until something
-     * sets it to true.
+     * Starts false. The agreement check box (PasswordVisibilityToggleListener) flips it; until it is
+     * true each login button only shows the toast.
      */
     public boolean agreed = false;
 

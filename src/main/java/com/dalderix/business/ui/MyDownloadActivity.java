@@ -1,5 +1,7 @@
 package com.dalderix.business.ui;
 
+import app.ui.listener.UnlockTabConfigurator;
+import app.ui.listener.CollectedTabListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -17,8 +19,6 @@ import com.dalderix.business.data.WallpaperInfo;
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperAdapter;
 import app.wallpaper2.OnWallpaperResult;
-import app.ui.listener.MyDownloadTabListener;
-import app.ui.listener.MyDownloadTabConfigurator;
 import ui.layout.SubTabBinding;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public class MyDownloadActivity extends BaseBindingActivity implements OnWallpap
         pagerAdapter = new WallpaperAdapter(3, tabList, null, this);
         ((SubTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((SubTabBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((SubTabBinding) binding).tabLayout.addOnTabSelectedListener(new MyDownloadTabListener(this));
+        ((SubTabBinding) binding).tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((SubTabBinding) binding).tabLayout,
-                ((SubTabBinding) binding).viewPager, new MyDownloadTabConfigurator(this));
+                ((SubTabBinding) binding).viewPager, new UnlockTabConfigurator(this));
         tabLayoutMediator.attach();
     }
 

@@ -1,5 +1,7 @@
 package com.dalderix.business.ui;
 
+import app.ui.listener.UnlockTabConfigurator;
+import app.ui.listener.CollectedTabListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,8 +18,6 @@ import com.dalderix.business.adapter.WallPaperInnerType;
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperCategoryAdapter;
 import ui.layout.ListTabBinding;
-import app.ui.listener.MyWidgetTabListener;
-import app.ui.listener.MyWidgetTabConfigurator;
 
 /**
  * Shows widget items in tabs. It uses the category adapter fixed to WIDGET rather than the
@@ -29,9 +29,9 @@ public class MyWidgetActivity extends BaseBindingActivity {
     public void initView() {
         ((ListTabBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ((ListTabBinding) binding).viewPager.setAdapter(new WallpaperCategoryAdapter(WallPaperInnerType.WIDGET));
-        ((ListTabBinding) binding).tabLayout.addOnTabSelectedListener(new MyWidgetTabListener(this));
+        ((ListTabBinding) binding).tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(((ListTabBinding) binding).tabLayout,
-                ((ListTabBinding) binding).viewPager, new MyWidgetTabConfigurator(this));
+                ((ListTabBinding) binding).viewPager, new UnlockTabConfigurator(this));
         tabLayoutMediator.attach();
     }
 

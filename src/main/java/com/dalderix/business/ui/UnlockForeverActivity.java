@@ -1,5 +1,6 @@
 package com.dalderix.business.ui;
 
+import app.ui.listener.CollectedTabListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import com.dalderix.business.data.WallpaperInfo;
 import app.wallpaper.ui2.WallpaperAdapter;
 import ui.layout.ViewPagerTabBinding;
 import app.wallpaper2.OnWallpaperResult;
-import app.ui.listener.UnlockForeverTabListener;
 import app.ui.listener.UnlockTabConfigurator;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class UnlockForeverActivity extends BaseBindingActivity implements OnWall
         realBinding.viewPager.setAdapter(pagerAdapter);
         // The pager adapter must be set before the mediator below attaches, because
         // TabLayoutMediator.attach throws IllegalStateException when the pager has no adapter.
-        realBinding.tabLayout.addOnTabSelectedListener(new UnlockForeverTabListener(this));
+        realBinding.tabLayout.addOnTabSelectedListener(new CollectedTabListener(this));
         (new TabLayoutMediator(realBinding.tabLayout, realBinding.viewPager, new UnlockTabConfigurator(this))).attach();
     }
 

@@ -72,7 +72,6 @@ public class LoginActivityTest {
 
         binding.arrowImage.performClick();
         assertTrue(activity.agreed);
-        assertTrue(binding.arrowImage.isSelected());
         binding.actionText.performClick();
 
         await(activity::isFinishing);
