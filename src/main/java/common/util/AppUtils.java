@@ -16,9 +16,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalderix.base.utils.Logger;
+import com.dalderix.business.data.AliPayHandleInfo;
+import com.dalderix.business.data.LoginInfo;
 import com.dalderix.business.data.PayFailedResultConst;
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.mmkv.MMKVManager;
+import com.dalderix.business.data.vip.CommodityConfigs;
+import com.dalderix.business.data.vip.UserVipStatus;
+import com.dalderix.business.net.IResponse;
 import com.umeng.analytics.MobclickAgent;
+
+import app.net.http.HttpClient;
+import app.net.http.HttpRequest;
+import app.net.http.PathStep;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,8 +37,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -283,79 +297,79 @@ public class AppUtils {
     // Each call posts {"data": params} through HttpClient to a path under API; the body reaches cb.
     private static final String API = "/wallpaper_service/api/";
 
-    private static void postData(String path, com.dalderix.business.net.IResponse<?> cb, Object... keyValues) {
-        app.net.http.HttpRequest.Builder builder = new app.net.http.HttpRequest.Builder();
+    private static void postData(String path, IResponse<?> cb, Object... keyValues) {
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url = API + path;
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             builder.put((String) keyValues[i], keyValues[i + 1]);
         }
-        app.net.http.HttpClient.InstanceHolder.instance.post(builder.build(), cb);
+        HttpClient.InstanceHolder.instance.post(builder.build(), cb);
     }
 
     /**
      * The profile the backend holds for this device's login; null when nobody logged in here.
      */
-    public static void requestLoginInfo(com.dalderix.business.net.IResponse<com.dalderix.business.data.LoginInfo> cb) {
+    public static void requestLoginInfo(IResponse<LoginInfo> cb) {
         postData("register/queryUserInfo", cb);
     }
 
-    public static void requestVipStatus(com.dalderix.business.net.IResponse<com.dalderix.business.data.vip.UserVipStatus> cb) {
+    public static void requestVipStatus(IResponse<UserVipStatus> cb) {
         postData("pay/queryVipStatus", cb);
     }
 
-    public static void refreshVipStatus(com.dalderix.business.net.IResponse<com.dalderix.business.data.vip.UserVipStatus> cb) {
+    public static void refreshVipStatus(IResponse<UserVipStatus> cb) {
         requestVipStatus(cb);
     }
 
     /**
      * The commodities sold under a price strategy, e.g. "THREE_RMB".
      */
-    public static void loadCommodityConfig(String strategy, com.dalderix.business.net.IResponse<com.dalderix.business.data.vip.CommodityConfigs> cb) {
+    public static void loadCommodityConfig(String strategy, IResponse<CommodityConfigs> cb) {
         postData("pay/queryCommodityConfig", cb, "strategy", strategy);
     }
 
-    public static void queryVipConfig(String strategy, com.dalderix.business.net.IResponse<com.dalderix.business.data.vip.CommodityConfigs> cb) {
+    public static void queryVipConfig(String strategy, IResponse<CommodityConfigs> cb) {
         loadCommodityConfig(strategy, cb);
     }
 
-    public static void requestAliPayOrder(int id, com.dalderix.business.net.IResponse<com.dalderix.business.data.AliPayHandleInfo> cb) {
+    public static void requestAliPayOrder(int id, IResponse<AliPayHandleInfo> cb) {
         postData("pay/alipaySign", cb, "id", id);
     }
 
     /**
      * The tabs of one kind: 1 dynamic, 2 static, 3 theme (WallPaperType ordinal + 1).
      */
-    public static void requestWallpaperTypes(int type, com.dalderix.business.net.IResponse<com.dalderix.business.data.WallpaperType> cb) {
+    public static void requestWallpaperTypes(int type, IResponse<WallpaperType> cb) {
         postData("wallpaper/queryWallpaperType", cb, "type", type);
     }
 
-    public static void requestWallpaperList(int type, int categoryId, int page, int size, com.dalderix.business.net.IResponse<com.dalderix.business.data.WallpaperInfo> cb) {
+    public static void requestWallpaperList(int type, int categoryId, int page, int size, IResponse<WallpaperInfo> cb) {
         postData("wallpaper/queryWallpaperList", cb, "type", type, "categoryId", categoryId, "pageNum", page, "pageSize", size);
     }
 
     /**
      * The user's own list of one kind: operateType 1 collected, 2 liked, 3 downloaded, 4 unlocked (IMeOperation).
      */
-    public static void requestUserWallpaperList(int type, int operateType, int page, int size, com.dalderix.business.net.IResponse<com.dalderix.business.data.WallpaperInfo> cb) {
+    public static void requestUserWallpaperList(int type, int operateType, int page, int size, IResponse<WallpaperInfo> cb) {
         postData("wallpaper/queryUserWallpaper", cb, "type", type, "operateType", operateType, "pageNum", page, "pageSize", size);
     }
 
     /**
      * Records an operation (IMeOperation) on wallpaper or theme id; state 1 sets it, 0 takes it back.
      */
-    public static void requestOperate(int id, int operateType, int state, int type, com.dalderix.business.net.IResponse<Boolean> cb) {
+    public static void requestOperate(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
         postData("wallpaper/operateWallpaper", cb, "id", id, "operateType", operateType, "state", state, "type", type);
     }
 
-    public static void requestLike(int id, int operateType, int state, int type, com.dalderix.business.net.IResponse<Boolean> cb) {
+    public static void requestLike(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
         requestOperate(id, operateType, state, type, cb);
     }
 
-    public static void requestCollect(int id, int operateType, int state, int type, com.dalderix.business.net.IResponse<Boolean> cb) {
+    public static void requestCollect(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
         requestOperate(id, operateType, state, type, cb);
     }
 
-    public static void requestUnlock(int id, int operateType, int state, int type, com.dalderix.business.net.IResponse<Boolean> cb) {
+    public static void requestUnlock(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
         requestOperate(id, operateType, state, type, cb);
     }
 
@@ -363,15 +377,15 @@ public class AppUtils {
      * Follows steps[start..length) into type's type arguments (each step's depth picks one) and
      * returns the class reached; null when a step finds no type arguments, unless lenient.
      */
-    public static Class<?> resolveGenericClass(java.lang.reflect.Type type, int start, int length, boolean lenient, java.util.List<app.net.http.PathStep> steps) {
+    public static Class<?> resolveGenericClass(Type type, int start, int length, boolean lenient, List<PathStep> steps) {
         for (int i = start; i < length; i++) {
-            if (!(type instanceof java.lang.reflect.ParameterizedType)) {
+            if (!(type instanceof ParameterizedType)) {
                 return lenient && type instanceof Class ? (Class<?>) type : null;
             }
-            type = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[steps.get(i).depth];
+            type = ((ParameterizedType) type).getActualTypeArguments()[steps.get(i).depth];
         }
-        if (type instanceof java.lang.reflect.ParameterizedType) {
-            type = ((java.lang.reflect.ParameterizedType) type).getRawType();
+        if (type instanceof ParameterizedType) {
+            type = ((ParameterizedType) type).getRawType();
         }
         return type instanceof Class ? (Class<?>) type : null;
     }
