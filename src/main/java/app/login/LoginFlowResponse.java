@@ -3,6 +3,7 @@ package app.login;
 import com.dalderix.business.net.IResponse;
 
 import app.wallpaper.dialog.DimmedSingletonDialog;
+import common.util.AppUtils;
 
 public class LoginFlowResponse implements IResponse<Boolean> {
 
@@ -18,7 +19,7 @@ public class LoginFlowResponse implements IResponse<Boolean> {
     @Override
     public void onSuccess(Boolean data) {
         // The Boolean is not checked; any success starts the next step with this flow's listener.
-        common.util.AppUtils.requestLoginInfo(new LoginResponse(this));
+        AppUtils.requestLoginInfo(new LoginResponse(this));
     }
 
     @Override

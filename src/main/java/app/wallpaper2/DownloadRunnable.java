@@ -8,6 +8,7 @@ import com.dalderix.business.data.WallpaperInfoDetail;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import common.util.AppUtils;
 
 public final class DownloadRunnable implements Runnable {
 
@@ -36,17 +37,17 @@ public final class DownloadRunnable implements Runnable {
                 return;
             }
             if (detail.isDynamic()) {
-                common.util.AppUtils.saveVideoToAlbum(context, common.util.AppUtils.getVideoFile(((WallpaperInfoDetail) details.get(position)).sourceUrl));
+                AppUtils.saveVideoToAlbum(context, AppUtils.getVideoFile(((WallpaperInfoDetail) details.get(position)).sourceUrl));
             } else {
                 // load the image file synchronously, then save it
                 com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(context).downloadOnly();
                 request.load(((WallpaperInfoDetail) details.get(position)).sourceUrl);
                 // get() blocks this worker until the file is ready; a failure skips the report and
                 // the toast.
-                common.util.AppUtils.saveImageToAlbum(context, (File) request.submit().get());
+                AppUtils.saveImageToAlbum(context, (File) request.submit().get());
             }
             // The last flag is 1 for dynamic wallpapers and 2 for static ones.
-            common.util.AppUtils.requestOperate(detail.id, 3, 1, detail.isDynamic() ? 1 : 2,
+            AppUtils.requestOperate(detail.id, 3, 1, detail.isDynamic() ? 1 : 2,
                     new DownloadReportResponse(viewModel));
             ThreadUtils.runOnUiThread(new ShowSavedToast(context));
         } catch (ExecutionException | InterruptedException e) {

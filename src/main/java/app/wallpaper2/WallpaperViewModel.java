@@ -11,6 +11,7 @@ import com.dalderix.business.data.WallpaperInfoDetail;
 import app.thread.ThreadPools;
 
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * 壁纸 ViewModel类
@@ -34,7 +35,7 @@ public class WallpaperViewModel extends ViewModel {
      */
     public void download(Context context, List<WallpaperInfoDetail> details, int idx) {
         // When this check on details passes, a message is shown and no task is queued.
-        if (common.util.AppUtils.isEmpty(details)) {
+        if (AppUtils.isEmpty(details)) {
             app.toast.ToastHelper.showToast("下载异常，请稍后再试");
             return;
         }

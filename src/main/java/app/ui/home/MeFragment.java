@@ -39,6 +39,7 @@ import app.wallpaper.viewmodel.LoginInfoResponse;
 import app.wallpaper.viewmodel.UserViewModel;
 import app.wallpaper.viewmodel.UserVipStatusResponse;
 import app.base.util.core.ActivityNavigator;
+import common.util.AppUtils;
 
 /**
  * Handles its own clicks and the results of screens opened through vipResultLauncher.
@@ -191,7 +192,7 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
   public final void updateUserInfo(@NonNull LoginInfo info) {
     if (!viewModel.token.equals(info.headImg)) {
       viewModel.token = info.headImg;
-      common.util.AppUtils.loadImage(binding.avatar, info.headImg, 2, 2131099729);
+      AppUtils.loadImage(binding.avatar, info.headImg, 2, 2131099729);
     }
     // Once user info is known, the id view is hidden and the nickname shows in badgeText.
     binding.idText.setVisibility(View.GONE);
@@ -237,7 +238,7 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
    */
   @Override public void onResume() {
     super.onResume();
-    common.util.AppUtils.requestLoginInfo(new LoginInfoResponse(viewModel));
-    common.util.AppUtils.requestVipStatus(new UserVipStatusResponse(viewModel));
+    AppUtils.requestLoginInfo(new LoginInfoResponse(viewModel));
+    AppUtils.requestVipStatus(new UserVipStatusResponse(viewModel));
   }
 }

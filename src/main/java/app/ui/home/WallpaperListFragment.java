@@ -32,6 +32,7 @@ import app.wallpaper.waterfall.WaterfallTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * 顶部Tab样式占位的类型列表，当点击某一个Tab的时候，该类型下的壁纸列表将被呈现
@@ -102,7 +103,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 2 here differs from the 1 used by WallpaperTabsFragment.
-        common.util.AppUtils.requestWallpaperTypes(2, response);
+        AppUtils.requestWallpaperTypes(2, response);
     }
 
     @Override

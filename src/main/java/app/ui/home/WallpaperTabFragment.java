@@ -28,6 +28,7 @@ import app.dialog.BindingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * One pager page per wallpaper type, supplied by WaterfallTabAdapter; types arrive through
@@ -63,7 +64,7 @@ public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBindin
     binding.label.setOnClickListener(new NavigateToTabListener(this));
 
     viewModel.wallpaperType.observe(this, new WallpaperTypeObserver2(this));
-    common.util.AppUtils.requestWallpaperTypes(3, new WallpaperTypeCallback(viewModel));
+    AppUtils.requestWallpaperTypes(3, new WallpaperTypeCallback(viewModel));
   }
 
   // Binds the required views; the id of the first missing one is reported.

@@ -29,6 +29,7 @@ import app.wallpaper.waterfall.WaterfallTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * 顶部Tab样式占位的类型列表，当点击某一个Tab的时候，该类型下的壁纸列表将被呈现
@@ -90,7 +91,7 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 1 here differs from the 2 used by WallpaperListFragment.
-        common.util.AppUtils.requestWallpaperTypes(1, response);
+        AppUtils.requestWallpaperTypes(1, response);
 
         ((MainTopTabCompactBinding) binding).label.setOnClickListener(new MainTabClickListener(this));
         viewModel.placeholderData.observe(this, SilentObserver.INSTANCE);

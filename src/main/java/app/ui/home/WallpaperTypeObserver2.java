@@ -11,6 +11,7 @@ import com.dalderix.business.data.WallpaperTypeDetail;
 import app.main.layout.MainTopTabSimpleBinding;
 
 import java.util.List;
+import common.util.AppUtils;
 
 public final class WallpaperTypeObserver2 implements Observer {
     public final WallpaperTabFragment owner;
@@ -21,7 +22,7 @@ public final class WallpaperTypeObserver2 implements Observer {
         WallpaperType type = (WallpaperType)object;
         // Types are appended, not replaced, so every emission that gets past this check makes
         // wallpaperTypes longer.
-        if (!common.util.AppUtils.isEmpty(type.wallpaperTypeDtos)) {
+        if (!AppUtils.isEmpty(type.wallpaperTypeDtos)) {
             owner.wallpaperTypes.addAll(type.wallpaperTypeDtos);
             TabLayout tabLayout = ((MainTopTabSimpleBinding) owner.binding).tabLayout;
             TabTextStyler listener = new TabTextStyler(owner);

@@ -23,7 +23,7 @@ public final class VipCommodityObserver implements Observer {
         List items = commodities;
         Objects.requireNonNull(adapter);
         // A null or empty list leaves the current items and selection untouched.
-        if (!common.util.AppUtils.isEmpty(items)) {
+        if (!AppUtils.isEmpty(items)) {
             if (!adapter.commodities.isEmpty()) {
                 adapter.commodities.clear();
             }

@@ -31,7 +31,7 @@ public final class VipWechatPayObserver implements Observer {
             }
             // Error code -2 is reported as CANCEL and any other code as OTHER, with the raw code
             // passed along.
-            common.util.AppUtils.reportPayFailed("a", result.errorCode == -2 ? PayFailedResultConst.CANCEL : PayFailedResultConst.OTHER, result.errorCode);
+            AppUtils.reportPayFailed("a", result.errorCode == -2 ? PayFailedResultConst.CANCEL : PayFailedResultConst.OTHER, result.errorCode);
         }
     }
 

@@ -23,7 +23,7 @@ public final class WallpaperInfoObserver implements Observer {
             List dtos = data.wallpaperInfoDtos;
             // wallpaperInfo is stored even when the adapter is null or the list is empty.
             activity.wallpaperInfo = data;
-            if (activity.pagerAdapter != null && !common.util.AppUtils.isEmpty(dtos)) {
+            if (activity.pagerAdapter != null && !AppUtils.isEmpty(dtos)) {
                 // The start index is read before addAll. For example, 10 existing items plus 5 new
                 // ones gives notifyItemRangeInserted(10, 5).
                 int insertIndex = activity.pagerAdapter.details.size();

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import common.util.AppUtils;
 
 /**
  * 倒计时结束后自动关闭弹窗并回调当前选中的壁纸
@@ -34,11 +35,11 @@ public class CountdownHandler extends Handler {
         // dismiss() clears this handler's pending messages before the listener is told the
         // selection.
         welfareDialog.dismiss();
-        common.util.AppUtils.logClick(2, "b");
+        AppUtils.logClick(2, "b");
         if (welfareDialog.listener != null) {
           welfareDialog.listener.onSelected(welfareDialog.selectedId);
         }
-        common.util.AppUtils.logClick(2, "c");
+        AppUtils.logClick(2, "c");
       } else {
         countdownText.setText(String.format(countdownFormat, welfareDialog.countdownSeconds));
         // Re-posts through the dialog's field, which holds this same handler.

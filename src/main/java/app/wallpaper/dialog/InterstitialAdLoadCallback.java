@@ -6,6 +6,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
+import common.util.ActivityHolder;
 
 /**
  * Handles one interstitial for an AdDialog. Every end path (load failure, show failure, video
@@ -89,7 +90,7 @@ public class InterstitialAdLoadCallback implements GMInterstitialFullAdLoadCallb
             }
         });
         // 显示广告
-        owner.interstitialAd.interstitialAd.showAd(common.util.ActivityHolder.getTopActivity());
+        owner.interstitialAd.interstitialAd.showAd(ActivityHolder.getTopActivity());
     }
 
     /**

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.dalderix.business.data.PayFailedResultConst;
 
 import app.callback.PayFailureCallback;
+import common.util.AppUtils;
 
 /**
  * Failure callback for the subscription branch of PayDialog.pay, tagged "b"; PayCallbackB uses
@@ -21,12 +22,12 @@ public class PayCallbackA implements PayFailureCallback {
 
     @Override
     public void onPayFailed(@NonNull PayFailedResultConst payFailedResultConst, int i) {
-        common.util.AppUtils.reportPayFailed("b", payFailedResultConst, i);
+        AppUtils.reportPayFailed("b", payFailedResultConst, i);
     }
 
     @Override
     public void onPayRetry() {
-        common.util.AppUtils.reportPaySuccess("b");
+        AppUtils.reportPaySuccess("b");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.dalderix.business.data.PayFailedResultConst;
 
 import app.callback.PayFailureCallback;
+import common.util.AppUtils;
 
 /**
  * Failure callback for the non-subscription branch of PayDialog.pay, tagged "a"; PayCallbackA uses
@@ -21,12 +22,12 @@ public class PayCallbackB implements PayFailureCallback {
 
     @Override
     public void onPayFailed(@NonNull PayFailedResultConst payFailedResultConst, int i) {
-        common.util.AppUtils.reportPayFailed("a", payFailedResultConst, i);
+        AppUtils.reportPayFailed("a", payFailedResultConst, i);
     }
 
     @Override
     public void onPayRetry() {
-        common.util.AppUtils.reportPaySuccess("a");
+        AppUtils.reportPaySuccess("a");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }

@@ -28,6 +28,7 @@ import app.net.http.HttpRequest;
 import app.purchase.AliPayTask;
 
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * @description 支付弹窗
@@ -124,7 +125,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
                     }
                 }
             };
-            common.util.AppUtils.requestAliPayOrder(id, response);
+            AppUtils.requestAliPayOrder(id, response);
         }
     }
 
@@ -134,7 +135,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
         adHelper.logLoadInfo();
         // An empty result is logged and the ad container stays empty.
         if (ads.isEmpty()) {
-            common.util.AppUtils.log(Logger.LogStyle.ERROR, "PayDialog",
+            AppUtils.log(Logger.LogStyle.ERROR, "PayDialog",
                     "on FeedAdLoaded: ad is null!");
             return;
         }
@@ -153,7 +154,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        common.util.AppUtils.logShow(4);
+        AppUtils.logShow(4);
     }
 
     @Override

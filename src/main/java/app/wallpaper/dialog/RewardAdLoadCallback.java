@@ -6,6 +6,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
+import common.util.ActivityHolder;
 
 /**
  * Same end-path rule as the interstitial: each terminal callback dismisses the overlay, runs
@@ -81,7 +82,7 @@ public class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
             }
         });
         // 显示广告
-        owner.rewardAd.rewardAd.showRewardAd(common.util.ActivityHolder.getTopActivity());
+        owner.rewardAd.rewardAd.showRewardAd(ActivityHolder.getTopActivity());
     }
 
     /**

@@ -28,6 +28,8 @@ import app.util.UserStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import common.util.AppInfoUtils;
+import common.util.AppUtils;
 
 /**
  * @description 福利弹窗
@@ -121,7 +123,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        common.util.AppUtils.logShow(2);
+        AppUtils.logShow(2);
     }
 
     @Override
@@ -179,12 +181,12 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         // With an empty list no image loads. With one item the lock image is GONE and gets no
         // taps.
         if (!items.isEmpty()) {
-            String url = common.util.AppUtils.getPreviewImageUrl(items.get(0).relationId, 1);
+            String url = AppUtils.getPreviewImageUrl(items.get(0).relationId, 1);
             selectedId = items.get(0).id;
-            common.util.AppUtils.loadImage(homeImageView, url, 8);
+            AppUtils.loadImage(homeImageView, url, 8);
             if (items.size() > 1) {
-                String url2 = common.util.AppUtils.getPreviewImageUrl(items.get(1).relationId, 1);
-                common.util.AppUtils.loadImage(lockImageView, url2, 8);
+                String url2 = AppUtils.getPreviewImageUrl(items.get(1).relationId, 1);
+                AppUtils.loadImage(lockImageView, url2, 8);
             } else {
                 lockImageView.setVisibility(View.GONE);
             }
@@ -196,7 +198,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         // Auto-confirm shows 3, then 2 and 1 a second apart. The third tick closes the dialog and
         // reports selectedId.
         if (UserStore.isMediaChannelUser() && countdownTextView != null) {
-            final String format = common.util.AppInfoUtils.getString(R.string.format_countdown_confirm);
+            final String format = AppInfoUtils.getString(R.string.format_countdown_confirm);
             countdownTextView.setText(String.format(format, 3));
             final CountdownHandler countdownHandler = new CountdownHandler(this, Looper.getMainLooper(), countdownTextView, format);
             this.countdownHandler = countdownHandler;
@@ -234,7 +236,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         adHelper.logLoadInfo();
         // An empty result is logged and the ad container stays empty.
         if (ads.isEmpty()) {
-            common.util.AppUtils.log(Logger.LogStyle.ERROR, "NewWelfareDialog",
+            AppUtils.log(Logger.LogStyle.ERROR, "NewWelfareDialog",
                     "on FeedAdLoaded: ad is null!");
             return;
         }

@@ -14,6 +14,7 @@ import app.defaults.vendor.XiaomiAppMap;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import common.util.AppUtils;
 
 // 动态图标管理器
 public class AppIconManager {
@@ -38,12 +39,12 @@ public class AppIconManager {
         this.enabledCache.put("卡1", true);
         // 根据手机类型，设置应用命名映射器
         String manufacturer = Build.MANUFACTURER;
-        if (common.util.AppUtils.isEmpty(manufacturer)) {
+        if (AppUtils.isEmpty(manufacturer)) {
             this.mapper = new AppNameMapper();
         } else {
             // Locale.ENGLISH keeps lowercasing independent of the device locale.
             manufacturer = manufacturer.toLowerCase(Locale.ENGLISH);
-            if (common.util.AppUtils.isEmpty(manufacturer)) {
+            if (AppUtils.isEmpty(manufacturer)) {
                 this.mapper = new AppNameMapper();
                 // This return skips the debug log. mapper is assigned on every path, as a final
                 // field requires.
@@ -51,7 +52,7 @@ public class AppIconManager {
             }
             // 输出调试日志
             String romBand = "RomBand:" + manufacturer;
-            common.util.AppUtils.log(Logger.LogStyle.DEBUG, "AppIconManager", romBand);
+            AppUtils.log(Logger.LogStyle.DEBUG, "AppIconManager", romBand);
             // 根据不同手机厂商，加载不同的安卓名称 => 包名解析器
             if (manufacturer.contains("huawei") || manufacturer.contains("honor")) {
                 // 华为
@@ -109,7 +110,7 @@ public class AppIconManager {
             // The first candidate for which u1 holds wins. Only that one is recorded, under the
             // raw name.
             for (String pkg : possiblePackages) {
-                if (common.util.AppUtils.isAppInstalled(pkg)) {
+                if (AppUtils.isAppInstalled(pkg)) {
                     appEanbled = true;
                     this.enabledCache.put(normalizedName, true);
                     this.packageByName.put(appName, pkg);

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import common.util.AppUtils;
 
 // 加载安卓应用包名
 public final class PackageLoader implements Runnable {
@@ -24,7 +25,7 @@ public final class PackageLoader implements Runnable {
         // Reads an asset JSON object of app name to package. Lines are joined without separators,
         // which JSON tolerates.
         AppIconManager h = this.manager;
-        AssetManager assets = common.util.AppUtils.appContext.getAssets();
+        AssetManager assets = AppUtils.appContext.getAssets();
         try {
             InputStreamReader isReader = new InputStreamReader(assets.open("app_third_packages"), StandardCharsets.UTF_8);
             BufferedReader reader = new BufferedReader(isReader);
@@ -42,7 +43,7 @@ public final class PackageLoader implements Runnable {
                 String packageName = h.mapper.normalizeAppName(key);
                 // Availability is keyed by normalized name, while the package is keyed by the raw
                 // name, as in isAppAvailable.
-                h.enabledCache.put(packageName, common.util.AppUtils.isAppInstalled(value));
+                h.enabledCache.put(packageName, AppUtils.isAppInstalled(value));
                 h.packageByName.put(key, value);
             }
         } catch (IOException | JSONException e) {

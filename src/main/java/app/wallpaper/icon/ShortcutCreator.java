@@ -14,6 +14,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.app.Activity;
+import common.util.AppUtils;
+import common.util.ActivityHolder;
 
 // 快捷方式创建线程
 public final class ShortcutCreator implements Runnable {
@@ -37,7 +40,7 @@ public final class ShortcutCreator implements Runnable {
         Bitmap bitmap = this.icon;
         Context context = this.context;
         // 获取目标应用的启动 Intent
-        Intent appIntent = common.util.AppUtils.appContext.getPackageManager().getLaunchIntentForPackage(h.packageByName.get(n));
+        Intent appIntent = AppUtils.appContext.getPackageManager().getLaunchIntentForPackage(h.packageByName.get(n));
         // With no launch intent the queue moves on from here. The failure is reported with the
         // name, the package and the installed flag.
         if (appIntent == null) {
@@ -46,13 +49,13 @@ public final class ShortcutCreator implements Runnable {
             Map<String, Object> builder = new HashMap<>();
             builder.put("error_app_name", n);
             builder.put("error_package_name", h.packageByName.get(n));
-            builder.put("error_is_installed", String.valueOf(common.util.AppUtils.isAppInstalled(h.packageByName.get(n))));
-            android.content.Context context2 = common.util.AppUtils.appContext;
+            builder.put("error_is_installed", String.valueOf(AppUtils.isAppInstalled(h.packageByName.get(n))));
+            android.content.Context context2 = AppUtils.appContext;
             MobclickAgent.onEventObject(context2, "create_icon_failed", builder);
             return;
         }
         // The app name doubles as the shortcut id, so the same name always maps to the same id.
-        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(common.util.ActivityHolder.getTopActivity(), n)
+        ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(ActivityHolder.getTopActivity(), n)
                 .setIcon(IconCompat.createWithBitmap(bitmap))
                 .setShortLabel(n)
                 .setIntent(appIntent)
@@ -62,8 +65,8 @@ public final class ShortcutCreator implements Runnable {
         // Request code 0 with FLAG_UPDATE_CURRENT means every request shares one PendingIntent,
         // updated in place. ShortcutReceiver gets ACTION_ADD_SUCCESSFULLY only when the pin is
         // confirmed.
-        PendingIntent successCallback = PendingIntent.getBroadcast(context, 0, installedIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        android.app.Activity activity = common.util.ActivityHolder.getTopActivity();
+        PendingIntent successCallback = PendingIntent.getBroadcast(context, 0, installedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Activity activity = ActivityHolder.getTopActivity();
         // This method calls next() only on the failure path above.
         ShortcutManagerCompat.requestPinShortcut(activity, shortcutInfo, successCallback.getIntentSender());
     }

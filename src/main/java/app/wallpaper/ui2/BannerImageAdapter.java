@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import common.util.AppInfoUtils;
 
 /**
  * Full-size banner pages that load each image URL with a placeholder and rounded corners.
@@ -42,7 +43,7 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
         }
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str2).placeholder(2131230989);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
-        int radius = common.util.AppInfoUtils.dpToPx(8);
+        int radius = AppInfoUtils.dpToPx(8);
         request.apply(options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(imageView);
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.net.IResponse;
+import common.util.AppUtils;
 
 /**
  * Fills a category row with a two-column grid of the returned wallpapers. The adapter argument is
@@ -19,7 +20,7 @@ public class CategoryPageCallback implements IResponse<WallpaperInfo> {
     @Override
     public void onSuccess(WallpaperInfo o) {
         WallpaperInfo info = (WallpaperInfo) o;
-        if (!common.util.AppUtils.isEmpty(info.wallpaperInfoDtos)) {
+        if (!AppUtils.isEmpty(info.wallpaperInfoDtos)) {
             holder.info = info;
             // Each success replaces the layout manager and adapter on this holder.
             holder.recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 2));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * Banner pages inflated from a layout; each shows the string for its position through I1.
@@ -32,7 +33,7 @@ public class HeaderBannerAdapter extends BannerAdapter<String, HeaderBannerAdapt
     @Override
     public void onBindView(HeaderBannerHolder headerBannerHolder, String str, int i, int i2) {
         // The image string is taken from getData(i) rather than from the str argument.
-        common.util.AppUtils.loadImage(headerBannerHolder.image, (String) getData(i));
+        AppUtils.loadImage(headerBannerHolder.image, (String) getData(i));
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.dalderix.business.data.ThemeInfoDetail;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import common.util.AppInfoUtils;
+import common.util.AppUtils;
 
 /**
  * Lists themes with installed apps first. Selection lives on each ThemeInfoDetail, and
@@ -32,7 +34,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         this.listener = themeDialogListener;
         // When x1 reports true for the theme list, both lists stay empty and the adapter shows
         // nothing.
-        if (!common.util.AppUtils.isEmpty(themeInfo.wallpaperThemeDtos)) {
+        if (!AppUtils.isEmpty(themeInfo.wallpaperThemeDtos)) {
             ArrayList arrayList = new ArrayList();
             for (ThemeInfoDetail themeInfoDetail : themeInfo.wallpaperThemeDtos) {
                 // The app check is by title. Installed items are flagged here so later binds and
@@ -58,7 +60,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull ThemeViewHolder themeViewHolder, int i) {
         ThemeInfoDetail themeInfoDetail = this.details.get(i);
-        common.util.AppUtils.loadImage(themeViewHolder.cover, themeInfoDetail.sourceUrl);
+        AppUtils.loadImage(themeViewHolder.cover, themeInfoDetail.sourceUrl);
         themeViewHolder.titleText.setText(themeInfoDetail.title);
         // Only installed items can show a checked icon. A count of 0 checks and selects the item,
         // a count equal to the item total unchecks and deselects it, and any other count follows
@@ -83,7 +85,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             themeViewHolder.installedLabel.setVisibility(8);
         } else {
             themeViewHolder.installedLabel.setVisibility(0);
-            themeViewHolder.installedLabel.setText(common.util.AppInfoUtils.getString(2131820838));
+            themeViewHolder.installedLabel.setText(AppInfoUtils.getString(2131820838));
         }
     }
 

@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * One row per WallPaperType. Every bind starts a fresh q2 request for that row, so a rebound or
@@ -71,9 +72,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // View type 2 rows get WallpaperListCallback, which attaches a WallpaperDetailAdapter. All
         // other rows get WallpaperGridCallback, which attaches a WallpaperListAdapter.
         if (wallpaperViewHolder.getItemViewType() == 2) {
-            common.util.AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperListCallback(this, wallpaperViewHolder));
+            AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperListCallback(this, wallpaperViewHolder));
         } else {
-            common.util.AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperGridCallback(this, wallpaperViewHolder));
+            AppUtils.requestUserWallpaperList(resolveViewType(i), this.pageSize, 1, 20, new WallpaperGridCallback(this, wallpaperViewHolder));
         }
     }
 

@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * Outer list with one row per WallpaperTypeDetail. Each row holds a nested RecyclerView, filled
@@ -54,11 +55,11 @@ public class WallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 WallpaperTypeDetail detail = types.get(position);
                 // A request is started on every bind, including rebinds of recycled holders. The
                 // callback writes into this holder when it answers.
-                common.util.AppUtils.requestWallpaperList(detail.type, detail.categoryId, 1, 20, new CategoryPageCallback(this, (CategoryViewHolder) holder));
+                AppUtils.requestWallpaperList(detail.type, detail.categoryId, 1, 20, new CategoryPageCallback(this, (CategoryViewHolder) holder));
                 break;
             case 1:
                 WallpaperTypeDetail detail2 = types.get(position);
-                common.util.AppUtils.requestWallpaperList(detail2.type, detail2.categoryId, 1, 21, new InnerListCallback(this, (CategoryViewHolder) holder));
+                AppUtils.requestWallpaperList(detail2.type, detail2.categoryId, 1, 21, new InnerListCallback(this, (CategoryViewHolder) holder));
                 break;
             // Needs no request. The row count still comes from types.
             case 2:

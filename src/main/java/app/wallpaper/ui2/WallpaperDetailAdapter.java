@@ -19,6 +19,8 @@ import com.dalderix.business.ui.ThemeDetailActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import common.util.AppInfoUtils;
+import common.util.AppUtils;
 
 /**
  * Wallpaper cards. clickListener is optional. likeListener is set only by the second constructor,
@@ -62,13 +64,13 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
             float radius = 8;
             // Of the four radius values only the first two are non-zero, so just two corners get
             // rounded.
-            com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners topCorners = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(common.util.AppInfoUtils.dpToPx(radius), common.util.AppInfoUtils.dpToPx(radius), 0.0F, 0.0F);
+            com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners topCorners = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(AppInfoUtils.dpToPx(radius), AppInfoUtils.dpToPx(radius), 0.0F, 0.0F);
             request.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), topCorners)).into(coverImage);
         }
         wallpaperDetailViewHolder.titleText.setText(wallpaperInfoDetail.title);
         wallpaperDetailViewHolder.likeCountText.setText(String.valueOf(wallpaperInfoDetail.likeNum));
         wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail.isLike() ? 2131230960 : 2131230973);
-        common.util.AppUtils.loadImage(wallpaperDetailViewHolder.avatarImage, wallpaperInfoDetail.headUrl, 0, R.color.white);
+        AppUtils.loadImage(wallpaperDetailViewHolder.avatarImage, wallpaperInfoDetail.headUrl, 0, R.color.white);
         wallpaperDetailViewHolder.authorText.setText(wallpaperInfoDetail.author);
     }
 

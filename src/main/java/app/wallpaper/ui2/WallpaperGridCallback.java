@@ -6,6 +6,7 @@ import app.wallpaper.ui2.WallpaperAdapter.WallpaperViewHolder;
 import com.dalderix.base.ui.SmartRelativeLayout;
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.net.IResponse;
+import common.util.AppUtils;
 
 /**
  * Like WallpaperListCallback, but it builds a WallpaperListAdapter and keeps it in
@@ -32,7 +33,7 @@ public class WallpaperGridCallback implements IResponse<WallpaperInfo> {
     @Override // com.dalderix.business.net.IResponse
     public void onSuccess(WallpaperInfo obj) {
         WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
-        if (wallpaperInfo == null || common.util.AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
+        if (wallpaperInfo == null || AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
             this.holder.refreshLayout.setEnableLoadMore(false);

@@ -26,6 +26,7 @@ import app.callback.DetailCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import common.util.AppUtils;
 
 /**
  * Shows wallpapers and native ads in one list. It also receives ad-load results, so ads loaded
@@ -87,14 +88,14 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         com.bumptech.glide.Glide.with(vh.thumbnail)
                                 .load(detail.sourceUrlSmall)
                                 .placeholder(R.drawable.placeholder)
-                                .apply(common.util.AppUtils.roundedOptions(8))
+                                .apply(AppUtils.roundedOptions(8))
                                 .into(vh.thumbnail);
                     }
                 } else {
                     com.bumptech.glide.Glide.with(vh.thumbnail)
                             .load(detail.sourceUrlSmall)
                             .placeholder(R.drawable.placeholder)
-                            .apply(common.util.AppUtils.roundedOptions(8))
+                            .apply(AppUtils.roundedOptions(8))
                             .into(vh.thumbnail);
                 }
                 vh.title.setText(detail.title);
@@ -166,7 +167,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Places up to three ads at fixed slots (6, 15, 22) of the current 24-item page.
     @Override
     public void onAdLoaded(@NonNull List<GMNativeAd> list) {
-        if (common.util.AppUtils.isEmpty(list)) {
+        if (AppUtils.isEmpty(list)) {
             return;
         }
         // Ad index 0, 1 and 2 map to page offsets 6, 15 and 22; any further ads are ignored. Each

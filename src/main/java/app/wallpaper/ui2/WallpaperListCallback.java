@@ -6,6 +6,7 @@ import app.wallpaper.ui2.WallpaperAdapter.WallpaperViewHolder;
 import com.dalderix.base.ui.SmartRelativeLayout;
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.net.IResponse;
+import common.util.AppUtils;
 
 /**
  * Fills a row with a two-column WallpaperDetailAdapter. onFailure does nothing, so a failed
@@ -27,7 +28,7 @@ public class WallpaperListCallback implements IResponse<WallpaperInfo> {
         WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
         // A null result or a list for which x1 is true shows the empty state, posted to the
         // layout's queue. It also calls r(false) and clears B on the refresh layout.
-        if (wallpaperInfo == null || common.util.AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
+        if (wallpaperInfo == null || AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
             this.holder.refreshLayout.setEnableLoadMore(false);

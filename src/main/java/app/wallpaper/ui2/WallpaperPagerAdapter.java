@@ -40,6 +40,7 @@ import okhttp3.MediaType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import common.util.AppUtils;
 
 public class WallpaperPagerAdapter extends RecyclerView.Adapter {
 
@@ -62,11 +63,11 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         if (detail.isDynamic()) {
             holder.playerView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
-            common.util.AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
+            AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
         } else {
             holder.photoView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
-            common.util.AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
+            AppUtils.loadImage(holder.thumbnailView, detail.sourceUrlSmall);
             ImageView photoView = holder.photoView;
             PageHost listener = new PageHost(holder);
             // Skip the load when the hosting Activity is already going away
@@ -77,7 +78,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                 hostGone = context == null || context.isFinishing() || context.isDestroyed();
             }
             if (!hostGone) {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(photoView).load(detail.sourceUrl).apply(common.util.AppUtils.imageOptions());
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(photoView).load(detail.sourceUrl).apply(AppUtils.imageOptions());
                 HideViewOnLoadListener loadListener = new HideViewOnLoadListener(listener);
                 request.listener(loadListener);
                 request.into(photoView);
@@ -198,7 +199,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                     case "LOGIN_SUCCESS":
                         // pendingAction defaults to toggleLike and is replaced by whichever button
                         // sent the user to log in.
-                        common.util.AppUtils.post(viewHolder.pendingAction);
+                        AppUtils.post(viewHolder.pendingAction);
                         break;
                 }
             }
@@ -307,7 +308,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
             int wallpaperType = detail.isDynamic() ? 1 : 2;
             Objects.requireNonNull(viewModel);
             // 2 marks a like
-            common.util.AppUtils.requestOperate(id, 2, newState ? 1 : 0, wallpaperType,
+            AppUtils.requestOperate(id, 2, newState ? 1 : 0, wallpaperType,
                     new LikeResponse(viewModel, newState));
 
             detail.setLikeState(newState);
@@ -330,7 +331,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
             int wallpaperType = detail.isDynamic() ? 1 : 2;
             Objects.requireNonNull(viewModel);
             // 1 marks a collect
-            common.util.AppUtils.requestOperate(id, 1, newState ? 1 : 0, wallpaperType,
+            AppUtils.requestOperate(id, 1, newState ? 1 : 0, wallpaperType,
                     new FavoriteResponse(viewModel, newState));
             detail.setCollectionState(newState);
             detail.collectionNum = newState ? detail.collectionNum + 1 : detail.collectionNum - 1;

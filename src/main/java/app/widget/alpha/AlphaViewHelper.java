@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
+import common.util.AppUtils;
 
 /**
  * Holds the view weakly, so the helper does not keep it reachable.
@@ -23,8 +24,8 @@ public class AlphaViewHelper {
     public AlphaViewHelper(@NonNull View view) {
         viewRef = new WeakReference<>(view);
         // Pressed and disabled alpha are read from theme attributes
-        pressedAlpha = common.util.AppUtils.getAttrFloat(view.getContext(), 2130969349);
-        disabledAlpha = common.util.AppUtils.getAttrFloat(view.getContext(), 2130969348);
+        pressedAlpha = AppUtils.getAttrFloat(view.getContext(), 2130969349);
+        disabledAlpha = AppUtils.getAttrFloat(view.getContext(), 2130969348);
     }
 
     public void onPressedChanged(View pressedView, boolean pressed) {
