@@ -17,8 +17,8 @@ import com.dalderix.business.data.vip.UserVipStatus;
 import com.dalderix.business.net.IResponse;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.base.util.core.JsonUtils;
 import app.login.WechatAuthListener;
 import app.wallpaper.waterfall.WallpaperWaterfallViewModel;
@@ -42,21 +42,14 @@ import common.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackendHttpClientTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppUtils.appContext = app;
         MMKVManager.getInstance().init(app);
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("app.backend.host");
     }
 
     /**
@@ -84,7 +77,7 @@ public class BackendHttpClientTest {
         for (int i = 0; i < first.wallpaperInfoDtos.size(); i++) {
             assertEquals(21, first.wallpaperInfoDtos.get(i).categoryId);
             assertEquals(i, first.wallpaperInfoDtos.get(i).getIndex());
-            assertTrue(first.wallpaperInfoDtos.get(i).sourceUrl.startsWith(backend.host + "/media/"));
+            assertTrue(first.wallpaperInfoDtos.get(i).sourceUrl.startsWith(backend.server.host + "/media/"));
         }
 
         AtomicReference<Object> result = new AtomicReference<>();
@@ -159,7 +152,7 @@ public class BackendHttpClientTest {
         String orderStr = ((AliPayHandleInfo) await(result::get)).orderStr;
         assertFalse(vipStatus().getIsMember());
 
-        backend.paid(orderStr.replaceAll("^out_trade_no=([^&]+).*", "$1"));
+        backend.server.paid(orderStr.replaceAll("^out_trade_no=([^&]+).*", "$1"));
         UserVipStatus status = vipStatus();
         assertTrue(status.getIsMember());
         assertTrue(status.isPermanentMember());

@@ -1,5 +1,6 @@
 package app.wallpaper.dialog;
 
+import static app.backend.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,7 @@ import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.mmkv.MMKVManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.base.util.core.JsonUtils;
 import app.net.http.HttpClient;
 import app.net.http.HttpRequest;
@@ -46,30 +46,14 @@ import app.wallpaper.viewmodel.WallpaperDetailViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserOffersTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
-    }
 
     @After
     public void tearDown() {
         PayTask.setTestResult(null);
         controller.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("app.backend.host");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     private static boolean showing(Class<? extends Dialog> type) {

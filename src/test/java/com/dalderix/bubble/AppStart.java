@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 
 /**
  * The app's start as a phone would do it: the backend replacement on 127.0.0.1, the manifest's
@@ -35,19 +36,15 @@ import app.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+  @Rule
+  public final BackendRule backend = new BackendRule();
 
   @Test
   public void start() throws Exception {
-    BackendServer backend = new BackendServer(0);
-    System.setProperty("app.backend.host", backend.host);
-    try {
-      Application app = RuntimeEnvironment.getApplication();
-      Activity current = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-      current = settle(current, Duration.ofSeconds(20));
-      screenshot(current, new File("target/screenshots/start.png"));
-    } finally {
-      backend.stop();
-    }
+    Application app = RuntimeEnvironment.getApplication();
+    Activity current = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    current = settle(current, Duration.ofSeconds(20));
+    screenshot(current, new File("target/screenshots/start.png"));
   }
 
   static Activity open(Intent intent) throws ClassNotFoundException {

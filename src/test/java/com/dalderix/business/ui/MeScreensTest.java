@@ -1,5 +1,6 @@
 package com.dalderix.business.ui;
 
+import static app.backend.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,8 +29,8 @@ import com.dalderix.business.net.IResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.login.WechatAuthListener;
 import app.main.layout.MainPagerBinding;
 import app.main.layout.MeBinding;
@@ -61,31 +60,14 @@ import common.util.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
         app = RuntimeEnvironment.getApplication();
         MMKVManager.getInstance().clear();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("app.backend.host");
-    }
-
-    /** Answers arrive on the UI thread and pages are laid out on frames, so the looper runs until done. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     /** The app's own QQ/WeChat login callback, which posts the profile to the backend and stores the answer. */
@@ -94,7 +76,7 @@ public class MeScreensTest {
         profile.put("screen_name", nickname);
         profile.put("openid", "open-" + nickname);
         profile.put("gender", "男");
-        profile.put("profile_image_url", backend.host + "/avatar/" + nickname + ".png");
+        profile.put("profile_image_url", backend.server.host + "/avatar/" + nickname + ".png");
         new WechatAuthListener().onComplete(SHARE_MEDIA.WEIXIN, 0, profile);
         await(() -> !MMKVManager.getInstance().getString("USER_LOGIN_INFO", "").isEmpty());
     }
@@ -245,7 +227,7 @@ public class MeScreensTest {
 
     @Test
     public void aFailedListShowsTheErrorAndRetryShowsLoading() throws Exception {
-        backend.stop();
+        backend.server.stop();
         CollectedActivity activity = Robolectric.buildActivity(CollectedActivity.class).setup().get();
         WallpaperAdapter.WallpaperViewHolder holder = page(activity, 0);
         assertEquals(1, shownState(holder.stateLayout));

@@ -1,5 +1,6 @@
 package com.dalderix.business.ui;
 
+import static app.backend.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.dalderix.business.net.IResponse;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.defaults.vendor.XiaomiAppMap;
 import app.util.UserStore;
 import app.wallpaper.dialog.AdDialog;
@@ -64,15 +64,14 @@ import ui.layout.HomeBannerBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<ThemeDetailActivity> controller;
     private ThemeDetailActivity activity;
     private List<WallpaperInfoDetail> themes;
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
         AppIconManager.instance = null;
         themes = loadThemes();
     }
@@ -80,7 +79,6 @@ public class ThemeDetailActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        backend.stop();
         AppIconManager.instance = null;
     }
 
@@ -97,7 +95,7 @@ public class ThemeDetailActivityTest {
         int likes = theme.likeNum;
         views.divider.performClick();
         assertEquals(String.valueOf(likes + 1), views.priceText.getText().toString());
-        waitFor(theme::isLike);
+        await(theme::isLike);
         assertEquals(likes + 1, theme.likeNum);
         assertTrue(loadUserList(2).contains(theme.id));
 
@@ -105,7 +103,7 @@ public class ThemeDetailActivityTest {
         theme.id = 999;
         views.divider.performClick();
         assertEquals(String.valueOf(likes), views.priceText.getText().toString());
-        waitFor(() -> views.priceText.getText().toString().equals(String.valueOf(likes + 1)));
+        await(() -> views.priceText.getText().toString().equals(String.valueOf(likes + 1)));
         assertTrue(theme.isLike());
 
         // A "guess you like" card opens that theme.
@@ -169,10 +167,10 @@ public class ThemeDetailActivityTest {
         ShadowWallpaperManager wallpapers = Shadow.extract(WallpaperManager.getInstance(activity));
 
         views.titleText.performClick();
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+        await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         // After both wallpapers the icon step opens.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThemeDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ThemeDialog);
         assertEquals(activity.getThemeKey(), MMKVManager.getInstance().getString("CURRENT_SETTING_WALLPAPER"));
         assertEquals(activity.getThemeKey(), MMKVManager.getInstance().getString("CURRENT_SETTING_LOCK_WALLPAPER"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -202,8 +200,8 @@ public class ThemeDetailActivityTest {
         assertTrue(ad instanceof AdDialog);
         // The ad stand-in fails to load, which carries on with the wallpaper row.
         ad.findViewById(app.wallpaper.R.id.start).performClick();
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        waitFor(() -> activity.getString(app.wallpaper.R.string.apply_done).equals(action(rows, 0).getText().toString()));
+        await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        await(() -> activity.getString(app.wallpaper.R.string.apply_done).equals(action(rows, 0).getText().toString()));
         assertEquals(activity.getThemeKey(), MMKVManager.getInstance().getString("CURRENT_SETTING_WALLPAPER"));
     }
 
@@ -219,7 +217,7 @@ public class ThemeDetailActivityTest {
         activity.onClose();
         idle();
         ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> dialog.themeAdapter != null);
+        await(() -> dialog.themeAdapter != null);
         ThemeAdapter adapter = dialog.themeAdapter;
         List<String> order = new ArrayList<>();
         for (int i = 0; i < adapter.details.size(); i++) order.add(adapter.details.get(i).title);
@@ -234,7 +232,7 @@ public class ThemeDetailActivityTest {
 
         dialog.findViewById(app.wallpaper.R.id.confirm_button).performClick();
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
-        waitFor(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing());
         List<String> pinned = new ArrayList<>();
         for (ShortcutInfo info : shortcuts.getPinnedShortcuts()) pinned.add(info.getId());
         assertEquals(List.of("微信", "相机"), pinned);
@@ -301,7 +299,7 @@ public class ThemeDetailActivityTest {
             public void onFailure(String code, String msg) {
             }
         });
-        waitFor(() -> page.get() != null);
+        await(() -> page.get() != null);
         return page.get().wallpaperInfoDtos;
     }
 
@@ -319,7 +317,7 @@ public class ThemeDetailActivityTest {
             public void onFailure(String code, String msg) {
             }
         });
-        waitFor(() -> ids.get() != null);
+        await(() -> ids.get() != null);
         return ids.get();
     }
 
@@ -331,20 +329,5 @@ public class ThemeDetailActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock included (the apply steps wait 1 s each), until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import ui.layout.ProfileBinding;
 
 /**
@@ -39,15 +39,10 @@ import ui.layout.ProfileBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<VipActivity> controller;
     private VipActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
-    }
 
     private void open(VipPageFrom from) {
         Intent intent = new Intent().putExtra("TARGET_FROM", from);
@@ -60,8 +55,6 @@ public class VipActivityTest {
         PayTask.setTestResult(null);
         WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_USER_CANCEL);
         controller.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("app.backend.host");
     }
 
     /**
@@ -78,7 +71,7 @@ public class VipActivityTest {
     @Test
     public void listsTheBackendsCommoditiesAndAPurchaseEndsUnpaid() throws Exception {
         open(VipPageFrom.ME);
-        LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
+        BackendRule.await(() -> !activity.commodityAdapter.commodities.isEmpty());
         List<String> names = new ArrayList<>();
         for (CommodityDetail detail : activity.commodityAdapter.commodities) names.add(detail.commodityName);
         assertEquals(Arrays.asList("永久会员", "年度会员", "月度会员"), names);
@@ -88,14 +81,14 @@ public class VipActivityTest {
         ((ProfileBinding) activity.binding).leftLayout.performClick();
         assertTrue(activity.yearlySelected);
         payAfterLogin();
-        LoginActivityTest.await(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void aPaidWechatAnswerFinishesThePageAsPaid() throws Exception {
         open(VipPageFrom.ME);
-        LoginActivityTest.await(() -> !activity.commodityAdapter.commodities.isEmpty());
+        BackendRule.await(() -> !activity.commodityAdapter.commodities.isEmpty());
         WXAPIFactory.setTestPayErrCode(BaseResp.ErrCode.ERR_OK);
         ((ProfileBinding) activity.binding).rightLayout.performClick();
         Application app = RuntimeEnvironment.getApplication();
@@ -103,13 +96,13 @@ public class VipActivityTest {
         shadowOf(app).clearNextStartedActivities();
 
         // WeChat answers by opening the app's WXPayEntryActivity.
-        LoginActivityTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        BackendRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent answer = shadowOf(app).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         assertTrue(entry.isFinishing());
 
-        LoginActivityTest.await(activity::isFinishing);
+        BackendRule.await(activity::isFinishing);
         assertEquals(100, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.showedToast("开通会员成功"));
         assertTrue(ShadowToast.showedToast("微信支付成功"));

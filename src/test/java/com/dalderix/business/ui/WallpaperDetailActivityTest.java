@@ -1,5 +1,6 @@
 package com.dalderix.business.ui;
 
+import static app.backend.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,7 @@ import com.dalderix.business.net.IResponse;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,9 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.util.UserStore;
 import app.wallpaper.dialog.AdDialog;
 import app.wallpaper.dialog.PermissionDialog;
@@ -61,21 +62,19 @@ import common.util.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<WallpaperDetailActivity> controller;
     private WallpaperDetailActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        backend.stop();
     }
 
     @Test
@@ -85,14 +84,14 @@ public class WallpaperDetailActivityTest {
         open(pages, 1);
         String url = pages.get(1).sourceUrl;
         File video = new File(activity.getCacheDir(), "video/" + url.substring(url.lastIndexOf('/') + 1));
-        waitFor(() -> video.exists() && holder(1).player.isPlaying());
+        await(() -> video.exists() && holder(1).player.isPlaying());
         assertEquals(View.GONE, holder(1).thumbnailView.getVisibility());
 
         activity.binding.viewPager.setCurrentItem(0, false);
         idle();
         assertEquals(pages.get(0).title, holder(0).titleView.getText().toString());
         // The full image replaces the thumbnail once Glide has it.
-        waitFor(() -> holder(0).thumbnailView.getVisibility() == View.GONE);
+        await(() -> holder(0).thumbnailView.getVisibility() == View.GONE);
     }
 
     @Test
@@ -104,7 +103,7 @@ public class WallpaperDetailActivityTest {
         open(first.wallpaperInfoDtos.subList(0, 2), 0, first);
 
         activity.binding.viewPager.setCurrentItem(1, false);
-        waitFor(() -> activity.pagerAdapter.getItemCount() == 2 + first.wallpaperInfoDtos.size());
+        await(() -> activity.pagerAdapter.getItemCount() == 2 + first.wallpaperInfoDtos.size());
         assertEquals(1, activity.wallpaperInfo.pageNum);
     }
 
@@ -124,7 +123,7 @@ public class WallpaperDetailActivityTest {
         holder(0).likeButton.performClick();
         idle();
         assertEquals(String.valueOf(likes + 1), holder(0).likeCountView.getText().toString());
-        waitFor(() -> activity.returnCategoryResult);
+        await(() -> activity.returnCategoryResult);
         assertTrue(activity.pagerAdapter.details.get(0).isLike());
         assertTrue(loadUserList(2, 2).contains(known.id));
 
@@ -135,7 +134,7 @@ public class WallpaperDetailActivityTest {
         // Taking back a like that the backend cannot record puts the like back.
         holder(1).likeButton.performClick();
         assertFalse(failing.isLike());
-        waitFor(() -> failing.isLike());
+        await(() -> failing.isLike());
         assertEquals(String.valueOf(unknownLikes), holder(1).likeCountView.getText().toString());
 
         // Leaving tells the list that its category changed.
@@ -156,8 +155,8 @@ public class WallpaperDetailActivityTest {
 
         logIn();
         shadowOf(activity).receiveResult(login, 8, null);
-        waitFor(() -> activity.pagerAdapter.details.get(0).isCollected());
-        waitFor(() -> loadUserList(2, 1).contains(page.id));
+        await(() -> activity.pagerAdapter.details.get(0).isCollected());
+        await(() -> loadUserList(2, 1).contains(page.id));
     }
 
     @Test
@@ -170,8 +169,8 @@ public class WallpaperDetailActivityTest {
 
         holder(0).downloadButton.performClick();
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bubble");
-        waitFor(() -> album.list() != null && album.list().length == 1);
-        waitFor(() -> loadUserList(2, 3).contains(page.id));
+        await(() -> album.list() != null && album.list().length == 1);
+        await(() -> loadUserList(2, 3).contains(page.id));
     }
 
     @Test
@@ -190,7 +189,7 @@ public class WallpaperDetailActivityTest {
         int[] granted = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bubble");
-        waitFor(() -> album.list() != null && album.list().length == 1);
+        await(() -> album.list() != null && album.list().length == 1);
     }
 
     @Test
@@ -200,17 +199,17 @@ public class WallpaperDetailActivityTest {
         ShadowWallpaperManager wallpapers = Shadow.extract(WallpaperManager.getInstance(activity));
 
         chooseInSetDialog(R.id.home_screen_button);
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
 
         ShadowWallpaperManager.reset();
         chooseInSetDialog(R.id.lock_screen_button);
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
 
         ShadowWallpaperManager.reset();
         chooseInSetDialog(R.id.both_button);
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+        await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
     }
 
@@ -249,7 +248,7 @@ public class WallpaperDetailActivityTest {
 
         // The ad stand-in fails to load, which ends in the pending action.
         ad.findViewById(R.id.start).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WallpaperSetDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof WallpaperSetDialog);
         assertFalse(ad.isShowing());
     }
 
@@ -258,7 +257,7 @@ public class WallpaperDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WallpaperSetDialog);
         dialog.findViewById(buttonId).performClick();
-        waitFor(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing());
     }
 
     private void open(List<WallpaperInfoDetail> pages, int position) {
@@ -296,7 +295,7 @@ public class WallpaperDetailActivityTest {
             public void onFailure(String code, String msg) {
             }
         });
-        waitFor(() -> page.get() != null);
+        await(() -> page.get() != null);
         return page.get();
     }
 
@@ -314,7 +313,7 @@ public class WallpaperDetailActivityTest {
             public void onFailure(String code, String msg) {
             }
         });
-        waitFor(() -> ids.get() != null);
+        await(() -> ids.get() != null);
         return ids.get();
     }
 
@@ -330,19 +329,5 @@ public class WallpaperDetailActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.dalderix.bubble.ui.main;
 
+import static app.backend.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.backend.BackendServer;
+import app.backend.BackendRule;
 import app.main.layout.MainPagerBinding;
 import app.main.layout.MainTopTabBinding;
 import app.ui.home.WallpaperListFragment;
@@ -50,15 +50,14 @@ import common.util.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainPagerBinding binding;
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer(0);
-        System.setProperty("app.backend.host", backend.host);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         binding = (MainPagerBinding) activity.binding;
@@ -67,21 +66,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        backend.stop();
-        System.clearProperty("app.backend.host");
-    }
-
-    /**
-     * Answers arrive on the UI thread and pages are laid out on frames, so the main looper runs
-     * until the condition holds.
-     */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     private Fragment page(int position) {
@@ -137,7 +121,7 @@ public class MainActivityTest {
         assertTrue(first.hasNextPage);
         assertEquals(first.wallpaperInfoDtos.size(), adapter.details.size());
         assertEquals(22, adapter.details.get(0).categoryId);
-        assertTrue(adapter.details.get(0).sourceUrlSmall.startsWith(backend.host + "/media/"));
+        assertTrue(adapter.details.get(0).sourceUrlSmall.startsWith(backend.server.host + "/media/"));
 
         // Scrolled to the end, a fling preloads the next page.
         RecyclerView recycler = list.get().binding.recyclerView;
