@@ -153,6 +153,11 @@ public class BackendServer {
                 profile.put("sex", data.getIntValue("sex"));
                 profile.put("deviceId", device);
                 logins.put(device, profile.getString("openid"));
+                // The device's records made before login belong to the user who logs in on it.
+                String prefix = "device:" + device + "|";
+                for (String key : new ArrayList<>(records.keySet())) {
+                    if (key.startsWith(prefix)) records.computeIfAbsent(profile.getString("openid") + key.substring(prefix.length() - 1), k -> new LinkedHashSet<>()).addAll(records.remove(key));
+                }
                 return null;
             }
             case "register/queryUserInfo":

@@ -2,9 +2,6 @@ package app.purchase
 
 import com.dalderix.business.data.vip.CommodityDetail
 
-/**
- * 标记接口
- */
 interface WxMarker {
     /**
      * Shows the chosen commodity on the page.

@@ -1,56 +1,15 @@
 package common.util;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Keeps the activity in front, through the activity lifecycle callbacks that the Application
- * registers with {@link #register(Application)}.
+ * The activity in front, as utilcode tracks it once the Application has called Utils.init.
  */
 public class ActivityHolder {
-    private static WeakReference<Activity> top = new WeakReference<>(null);
 
     public static Activity getTopActivity() {
-        return top.get();
-    }
-
-    public static void register(Application application) {
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                top = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                top = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (top.get() == activity) {
-                    top = new WeakReference<>(null);
-                }
-            }
-        });
+        return ActivityUtils.getTopActivity();
     }
 }

@@ -190,9 +190,14 @@ public class AppUtils {
         Glide.with(imageView).load(url).circleCrop().into(imageView);
     }
 
-    /** The theme images' home; the system property app.backend.host points it, like the API, at another host. */
+    /** The system property app.backend.host, which points the API and the theme images at another host; else defaultHost. */
+    public static String backendHost(String defaultHost) {
+        return System.getProperty("app.backend.host", defaultHost);
+    }
+
+    /** The theme images' home. */
     public static String themeUrl() {
-        return System.getProperty("app.backend.host", "https://wallpaper.example") + "/theme";
+        return backendHost("https://wallpaper.example") + "/theme";
     }
 
     public static String getThemeUrl(String relationId) {
@@ -317,19 +322,11 @@ public class AppUtils {
         postData("pay/queryVipStatus", cb);
     }
 
-    public static void refreshVipStatus(IResponse<UserVipStatus> cb) {
-        requestVipStatus(cb);
-    }
-
     /**
      * The commodities sold under a price strategy, e.g. "THREE_RMB".
      */
     public static void loadCommodityConfig(String strategy, IResponse<CommodityConfigs> cb) {
         postData("pay/queryCommodityConfig", cb, "strategy", strategy);
-    }
-
-    public static void queryVipConfig(String strategy, IResponse<CommodityConfigs> cb) {
-        loadCommodityConfig(strategy, cb);
     }
 
     public static void requestAliPayOrder(int id, IResponse<AliPayHandleInfo> cb) {
@@ -359,18 +356,6 @@ public class AppUtils {
      */
     public static void requestOperate(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
         postData("wallpaper/operateWallpaper", cb, "id", id, "operateType", operateType, "state", state, "type", type);
-    }
-
-    public static void requestLike(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
-        requestOperate(id, operateType, state, type, cb);
-    }
-
-    public static void requestCollect(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
-        requestOperate(id, operateType, state, type, cb);
-    }
-
-    public static void requestUnlock(int id, int operateType, int state, int type, IResponse<Boolean> cb) {
-        requestOperate(id, operateType, state, type, cb);
     }
 
     /**

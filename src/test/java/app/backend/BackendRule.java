@@ -4,11 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.vip.UserVipStatus;
+import com.dalderix.business.net.IResponse;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import app.util.UserStore;
+import common.util.AppUtils;
 
 /** The backend replacement on 127.0.0.1 for one test, with the app's host setting pointed at it. */
 public class BackendRule extends ExternalResource {
@@ -43,6 +54,52 @@ public class BackendRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Page 1 (21 a page) of one tab, as the app's list call gets it from the backend. */
+    public static WallpaperInfo loadPage(int type, int categoryId) {
+        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
+        AppUtils.requestWallpaperList(type, categoryId, 1, 21, new IResponse<WallpaperInfo>() {
+            @Override
+            public void onSuccess(WallpaperInfo data) {
+                page.set(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
+        await(() -> page.get() != null);
+        return page.get();
+    }
+
+    /** The ids in the user's own list of one kind (operateType as IMeOperation). */
+    public static List<Integer> loadUserList(int type, int operateType) {
+        AtomicReference<List<Integer>> ids = new AtomicReference<>();
+        AppUtils.requestUserWallpaperList(type, operateType, 1, 21, new IResponse<WallpaperInfo>() {
+            @Override
+            public void onSuccess(WallpaperInfo data) {
+                List<Integer> found = new ArrayList<>();
+                for (WallpaperInfoDetail detail : data.wallpaperInfoDtos) found.add(detail.id);
+                ids.set(found);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
+        await(() -> ids.get() != null);
+        return ids.get();
+    }
+
+    public static void becomeMember() {
+        UserVipStatus status = new UserVipStatus();
+        status.isMember = 1;
+        UserStore.setVipStatus(status);
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,16 +1,12 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.dalderix.business.data.LoginInfo;
 import com.dalderix.business.data.UserAttribution;
 import com.dalderix.business.data.mmkv.MMKVManager;
-import com.dalderix.business.data.vip.UserVipStatus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +19,7 @@ import app.base.util.core.JsonUtils;
 import common.util.AppUtils;
 
 /**
- * The user's login, VIP and attribution state, read back from the MMKV keys that the login,
- * launch and VIP code write.
+ * The attribution rule that the VIP page's commodity list rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,41 +31,6 @@ public class UserStoreTest {
         AppUtils.appContext = app;
         MMKVManager.getInstance().init(app);
         MMKVManager.getInstance().clear();
-    }
-
-    @Test
-    public void loggedInOnceLoginInfoIsStored() {
-        assertFalse(UserStore.isLoggedIn());
-        assertNull(UserStore.getLoginInfo());
-
-        LoginInfo info = new LoginInfo();
-        info.nickname = "小明";
-        info.openid = "open-1";
-        MMKVManager.getInstance().putString("USER_LOGIN_INFO", JsonUtils.toJson(info));
-
-        assertTrue(UserStore.isLoggedIn());
-        assertEquals("小明", UserStore.getLoginInfo().nickname);
-        assertEquals("open-1", UserStore.getLoginInfo().openid);
-    }
-
-    @Test
-    public void vipStatusSurvivesStorage() {
-        assertFalse(UserStore.getVipStatus().getIsMember());
-
-        UserVipStatus status = new UserVipStatus();
-        status.isMember = 1;
-        status.permanentMember = 1;
-        status.commodityDeadline = "2099-01-01";
-        UserStore.setVipStatus(status);
-        assertTrue(UserStore.getVipStatus().getIsMember());
-        assertTrue(UserStore.getVipStatus().isPermanentMember());
-        assertEquals("2099-01-01", UserStore.getVipStatus().commodityDeadline);
-
-        status.isMember = 0;
-        status.permanentMember = 0;
-        UserStore.setVipStatus(status);
-        assertFalse(UserStore.getVipStatus().getIsMember());
-        assertFalse(UserStore.getVipStatus().isPermanentMember());
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.net.http;
 
 import com.dalderix.business.net.IResponse;
 
+import common.util.AppUtils;
+
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -35,7 +37,7 @@ public final class JsonPostTask implements Runnable {
         RequestBody requestBody = RequestBody.create(HttpClient.MEDIA_TYPE, body);
         // request.url is a path appended to the fixed host, so it should start with "/".
         // The system property app.backend.host replaces the host, e.g. with the backend replacement.
-        String url = new StringBuilder(System.getProperty("app.backend.host", "https://service.example")).append(request.url).toString();
+        String url = new StringBuilder(AppUtils.backendHost("https://service.example")).append(request.url).toString();
         builder.post(requestBody);
         builder.url(url);
         Request okRequest = builder.build();

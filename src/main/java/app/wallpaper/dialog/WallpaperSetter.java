@@ -48,7 +48,7 @@ public final class WallpaperSetter implements Runnable {
                 e.printStackTrace();
             }
             // 回到主线程
-            ThreadUtils.runOnUiThread(new ToastDismissTask(h));
+            ThreadUtils.runOnUiThread(new DismissToastTaskAlt(h));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

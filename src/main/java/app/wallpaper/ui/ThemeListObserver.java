@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * On the first non-refreshing emission, builds the grid with a WallpaperDetailAdapter. While
- * Refreshing, only j() is called.
+ * Refreshing, it finishes the refresh and replaces the cards with the new page 1.
  */
 public final class ThemeListObserver implements Observer {
     public final WaterfallPageFragment owner;

@@ -47,6 +47,10 @@ public final class WallpaperListObserver implements Observer {
             // attached.
             adapter.items.clear();
             adapter.items.addAll(wallpaperInfoDtos);
+            // The detail screen gets details, so it starts again from the new first page too.
+            adapter.details.clear();
+            adapter.details.addAll(wallpaperInfoDtos);
+            adapter.page = 1;
             adapter.notifyDataSetChanged();
             if (adapter.showAds) {
                 ThreadPools pools = ThreadPools.SingletonHolder.instance;

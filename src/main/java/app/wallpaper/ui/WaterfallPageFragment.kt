@@ -71,7 +71,7 @@ class WaterfallPageFragment(index: Int, val tab: WallpaperTypeDetail) : BindingF
     override fun onResult(position: Int, collect: Boolean) {
         val id = adapter.items[position].id
         val index = adapter.items[position].index
-        AppUtils.requestCollect(
+        AppUtils.requestOperate(
             id,
             2,
             if (collect) 1 else 0,

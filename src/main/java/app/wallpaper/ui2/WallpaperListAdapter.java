@@ -230,11 +230,13 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             // Type 1 is only returned when showAds is true, so rows in ad-free lists never reach
-            // the listener.
+            // the listener. The lists share one view pool, so the holder reads the adapter it is
+            // bound to, not the one that created it.
             if (getItemViewType() == 1) {
-                if (listener != null) {
-                    WallpaperInfoDetail detail = (WallpaperInfoDetail) items.get(getAdapterPosition());
-                    listener.onDetailLoaded(detail);
+                WallpaperListAdapter adapter = (WallpaperListAdapter) getBindingAdapter();
+                if (adapter.listener != null) {
+                    WallpaperInfoDetail detail = (WallpaperInfoDetail) adapter.items.get(getBindingAdapterPosition());
+                    adapter.listener.onDetailLoaded(detail);
                 }
             }
         }

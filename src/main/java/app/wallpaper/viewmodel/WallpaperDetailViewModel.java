@@ -23,7 +23,7 @@ public class WallpaperDetailViewModel extends ViewModel {
 
     public static void unlockTheme(WallpaperDetailViewModel viewModel, int themeId) {
         SingletonDialog.dismissInstance();
-        AppUtils.requestUnlock(themeId, 4, 1, 3, new UnlockThemeResponse(viewModel, themeId));
+        AppUtils.requestOperate(themeId, 4, 1, 3, new UnlockThemeResponse(viewModel, themeId));
         viewModel.unlockState.postValue(true);
     }
 

@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.service.registry.AppInitializer;
 import app.service.registry.MainLauncher;
-import common.util.ActivityHolder;
 import common.util.AppUtils;
 
 /**
@@ -28,7 +27,6 @@ public class App extends Application implements MainLauncher {
     AppUtils.appContext = this;
     Utils.init(this);
     MMKVManager.getInstance().init(this);
-    ActivityHolder.register(this);
     AppInitializer.services.put(MainLauncher.class.getCanonicalName(), this);
     SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
     SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));

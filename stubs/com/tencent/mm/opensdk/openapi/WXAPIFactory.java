@@ -1,4 +1,4 @@
-// Stand-in for the WeChat OpenSDK (not served): pay requests are recorded and answered unpaid (user cancelled) unless a test's own call sets another answer.
+// Stand-in for the WeChat OpenSDK (not served): pay requests are answered unpaid (user cancelled) unless a test's own call sets another answer.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -12,11 +12,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
  * As WeChat does, a pay request is answered by opening the app's {package}.wxapi.WXPayEntryActivity,
- * whose handleIntent call then delivers the answer. Every API instance shares the last request and
- * the answer still waiting to be delivered.
+ * whose handleIntent call then delivers the answer. Every API instance shares the answer still
+ * waiting to be delivered.
  */
 public class WXAPIFactory {
-    private static BaseReq lastRequest;
     private static BaseResp pendingResponse;
     private static int testPayErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
 
@@ -27,11 +26,6 @@ public class WXAPIFactory {
     /** For tests only: the errCode later pay requests answer, e.g. ERR_OK for paid. */
     public static synchronized void setTestPayErrCode(int errCode) {
         testPayErrCode = errCode;
-    }
-
-    /** For tests: the last request sent to WeChat, or null. */
-    public static synchronized BaseReq getLastRequest() {
-        return lastRequest;
     }
 
     private static final class StandInApi implements IWXAPI {
@@ -49,7 +43,6 @@ public class WXAPIFactory {
         @Override
         public boolean sendReq(BaseReq req) {
             synchronized (WXAPIFactory.class) {
-                lastRequest = req;
                 if (!(req instanceof PayReq)) {
                     return true;
                 }

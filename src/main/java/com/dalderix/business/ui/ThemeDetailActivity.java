@@ -167,7 +167,7 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
             realBinding.badgeImage.setImageResource(liked ? R.mipmap.icon_favorite_red : R.mipmap.icon_favorite);
             realBinding.priceText.setText(String.valueOf(liked ? (likeCount + 1) : (likeCount - 1)));
             // liked ? 1 : 0 sends the target state, with 1 for liked and 0 for not liked.
-            AppUtils.requestLike(themeInfo.id, 2,liked ? 1 : 0, 3, new IResponse<Boolean>() {
+            AppUtils.requestOperate(themeInfo.id, 2,liked ? 1 : 0, 3, new IResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
                     themeInfo.setLikeState(liked);

@@ -1,6 +1,10 @@
 package com.dalderix.business.ui;
 
 import static app.backend.BackendRule.await;
+import static app.backend.BackendRule.becomeMember;
+import static app.backend.BackendRule.idle;
+import static app.backend.BackendRule.loadPage;
+import static app.backend.BackendRule.loadUserList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,11 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.mmkv.MMKVManager;
-import com.dalderix.business.data.vip.UserVipStatus;
-import com.dalderix.business.net.IResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,18 +44,15 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.backend.BackendRule;
 import app.defaults.vendor.XiaomiAppMap;
-import app.util.UserStore;
 import app.wallpaper.dialog.AdDialog;
 import app.wallpaper.dialog.SettingsDialog;
 import app.wallpaper.dialog.ThemeDialog;
 import app.wallpaper.icon.AppIconManager;
 import app.wallpaper.icon.PackageLoader;
 import app.wallpaper.ui2.ThemeAdapter;
-import common.util.AppUtils;
 import ui.layout.BannerHeaderBinding;
 import ui.layout.HomeBannerBinding;
 
@@ -73,7 +71,7 @@ public class ThemeDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         AppIconManager.instance = null;
-        themes = loadThemes();
+        themes = loadPage(3, 31).wallpaperInfoDtos;
     }
 
     @After
@@ -97,7 +95,7 @@ public class ThemeDetailActivityTest {
         assertEquals(String.valueOf(likes + 1), views.priceText.getText().toString());
         await(theme::isLike);
         assertEquals(likes + 1, theme.likeNum);
-        assertTrue(loadUserList(2).contains(theme.id));
+        assertTrue(loadUserList(3, 2).contains(theme.id));
 
         // An id the backend does not know fails, and the count goes back.
         theme.id = 999;
@@ -159,6 +157,7 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyAllSetsSystemAndLockWallpaperAndMarksThemDone() {
         becomeMember();
         WallpaperInfoDetail theme = themes.get(0);
@@ -186,6 +185,7 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nonMemberWallpaperRowGoesThroughTheAdDialogThenShowsDone() {
         open(themes.get(1));
         HomeBannerBinding views = (HomeBannerBinding) activity.binding;
@@ -285,49 +285,5 @@ public class ThemeDetailActivityTest {
         resolve.activityInfo.name = packageName + ".Main";
         resolve.activityInfo.applicationInfo = info.applicationInfo;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch, resolve);
-    }
-
-    private List<WallpaperInfoDetail> loadThemes() {
-        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
-        AppUtils.requestWallpaperList(3, 31, 1, 21, new IResponse<WallpaperInfo>() {
-            @Override
-            public void onSuccess(WallpaperInfo data) {
-                page.set(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        await(() -> page.get() != null);
-        return page.get().wallpaperInfoDtos;
-    }
-
-    private List<Integer> loadUserList(int operateType) {
-        AtomicReference<List<Integer>> ids = new AtomicReference<>();
-        AppUtils.requestUserWallpaperList(3, operateType, 1, 21, new IResponse<WallpaperInfo>() {
-            @Override
-            public void onSuccess(WallpaperInfo data) {
-                List<Integer> found = new ArrayList<>();
-                for (WallpaperInfoDetail detail : data.wallpaperInfoDtos) found.add(detail.id);
-                ids.set(found);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        await(() -> ids.get() != null);
-        return ids.get();
-    }
-
-    private static void becomeMember() {
-        UserVipStatus status = new UserVipStatus();
-        status.isMember = 1;
-        UserStore.setVipStatus(status);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,10 @@
 package com.dalderix.business.ui;
 
 import static app.backend.BackendRule.await;
+import static app.backend.BackendRule.becomeMember;
+import static app.backend.BackendRule.idle;
+import static app.backend.BackendRule.loadPage;
+import static app.backend.BackendRule.loadUserList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +18,6 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +27,6 @@ import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.WallpaperTypeDetail;
 import com.dalderix.business.data.mmkv.MMKVManager;
-import com.dalderix.business.data.vip.UserVipStatus;
-import com.dalderix.business.net.IResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,10 +48,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.backend.BackendRule;
-import app.util.UserStore;
 import app.wallpaper.dialog.AdDialog;
 import app.wallpaper.dialog.PermissionDialog;
 import app.wallpaper.dialog.WallpaperSetDialog;
@@ -193,6 +193,7 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setReachesWallpaperManagerWithTheChosenFlags() {
         becomeMember();
         open(List.of(loadPage(2, 21).wallpaperInfoDtos.get(0)), 0);
@@ -283,51 +284,7 @@ public class WallpaperDetailActivityTest {
         return (WallpaperPagerAdapter.WallpaperViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    private WallpaperInfo loadPage(int type, int categoryId) {
-        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
-        AppUtils.requestWallpaperList(type, categoryId, 1, 21, new IResponse<WallpaperInfo>() {
-            @Override
-            public void onSuccess(WallpaperInfo data) {
-                page.set(data);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        await(() -> page.get() != null);
-        return page.get();
-    }
-
-    private List<Integer> loadUserList(int type, int operateType) {
-        AtomicReference<List<Integer>> ids = new AtomicReference<>();
-        AppUtils.requestUserWallpaperList(type, operateType, 1, 21, new IResponse<WallpaperInfo>() {
-            @Override
-            public void onSuccess(WallpaperInfo data) {
-                List<Integer> found = new ArrayList<>();
-                for (WallpaperInfoDetail detail : data.wallpaperInfoDtos) found.add(detail.id);
-                ids.set(found);
-            }
-
-            @Override
-            public void onFailure(String code, String msg) {
-            }
-        });
-        await(() -> ids.get() != null);
-        return ids.get();
-    }
-
     private static void logIn() {
         MMKVManager.getInstance().putString("USER_LOGIN_INFO", "{\"openid\":\"tester\",\"nickname\":\"tester\"}");
-    }
-
-    private static void becomeMember() {
-        UserVipStatus status = new UserVipStatus();
-        status.isMember = 1;
-        UserStore.setVipStatus(status);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

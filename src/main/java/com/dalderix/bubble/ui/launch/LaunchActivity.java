@@ -19,6 +19,7 @@ import com.reyun.tracking.sdk.Tracking;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.ad.SplashAdConfig;
+import app.launch.AnimationLogListener;
 import app.launch.AttributionListener;
 import app.launch.LaunchNavigateTask;
 import app.launch.LoginInfoCallback;
@@ -55,6 +56,7 @@ public class LaunchActivity extends BaseBindingActivity<LottieLayoutBinding>
 
   @Override
   public void initView() {
+    binding.animationView.addAnimatorUpdateListener(AnimationLogListener.instance);
   }
 
   @Override

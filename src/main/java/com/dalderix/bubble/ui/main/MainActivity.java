@@ -354,7 +354,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     WallpaperDetailViewModel model = activity.viewModel;
     // The dimmed dialog goes on whichever activity is in front, which need not be this one.
     DimmedSingletonDialog.showInstance(ActivityHolder.getTopActivity());
-    AppUtils.queryVipConfig("THREE_RMB", new VipConfigResponse(model));
+    AppUtils.loadCommodityConfig("THREE_RMB", new VipConfigResponse(model));
     LiveDataStore.InstanceHolder.INSTANCE.<Boolean>getLiveData("START_LOGIN").observe(activity, new LoginRedirectObserver(activity));
   }
 
@@ -373,7 +373,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
   public void onResume() {
     super.onResume();
     // Runs on every resume, so coming back from login or payment refreshes VIP state.
-    AppUtils.refreshVipStatus(new SaveVipStatusResponse(viewModel));
+    AppUtils.requestVipStatus(new SaveVipStatusResponse(viewModel));
   }
 
   /**

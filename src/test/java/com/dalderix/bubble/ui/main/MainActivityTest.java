@@ -1,6 +1,8 @@
 package com.dalderix.bubble.ui.main;
 
 import static app.backend.BackendRule.await;
+import static app.backend.BackendRule.loadPage;
+import static app.backend.BackendRule.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.data.WallpaperTypeDetail;
-import com.dalderix.business.net.IResponse;
 import com.dalderix.business.ui.WallpaperDetailActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -30,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.backend.BackendRule;
@@ -38,11 +42,11 @@ import app.main.layout.MainPagerBinding;
 import app.main.layout.MainTopTabBinding;
 import app.ui.home.WallpaperListFragment;
 import app.ui.home.WallpaperTabFragment;
+import app.ui.home.WallpaperTabsFragment;
 import app.wallpaper.dialog.WallpaperTypeDialog;
 import app.wallpaper.ui.WaterfallPageFragment;
 import app.wallpaper.ui2.WallpaperDetailAdapter;
 import app.wallpaper.ui2.WallpaperListAdapter;
-import common.util.AppUtils;
 
 /**
  * The home screen against the backend replacement: its four pages, the wallpaper lists, the type
@@ -105,31 +109,16 @@ public class MainActivityTest {
 
     @Test
     public void pageListsTheBackendsWallpapersAndLoadMoreAppends() throws Exception {
-        WallpaperListFragment home = (WallpaperListFragment) page(0);
-        await(() -> home.wallpaperTypes.size() == 3);
-        // The second type of the home page, 动漫, has more than one page in the catalogue.
-        MainTopTabBinding header = (MainTopTabBinding) home.binding;
-        header.tabLayout.getTabAt(1).view.performClick();
-        AtomicReference<app.wallpaper.ui.WallpaperListFragment> list = new AtomicReference<>();
-        await(() -> {
-            list.set(child(home, app.wallpaper.ui.WallpaperListFragment.class));
-            return list.get() != null && list.get().getTabDetail().categoryId == 22
-                    && list.get().binding.recyclerView.getAdapter() != null;
-        });
-        WallpaperListAdapter adapter = (WallpaperListAdapter) list.get().binding.recyclerView.getAdapter();
-        WallpaperInfo first = list.get().currentWallpapers;
+        app.wallpaper.ui.WallpaperListFragment list = secondHomeType();
+        WallpaperListAdapter adapter = list.adapter;
+        WallpaperInfo first = list.currentWallpapers;
         assertTrue(first.hasNextPage);
         assertEquals(first.wallpaperInfoDtos.size(), adapter.details.size());
         assertEquals(22, adapter.details.get(0).categoryId);
         assertTrue(adapter.details.get(0).sourceUrlSmall.startsWith(backend.server.host + "/media/"));
 
-        // Scrolled to the end, a fling preloads the next page.
-        RecyclerView recycler = list.get().binding.recyclerView;
-        recycler.scrollToPosition(adapter.getItemCount() - 1);
-        await(() -> recycler.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
-        recycler.fling(0, 8000);
-        await(() -> list.get().currentWallpapers.pageNum == 2);
-        List<WallpaperInfoDetail> second = list.get().currentWallpapers.wallpaperInfoDtos;
+        loadMore(list);
+        List<WallpaperInfoDetail> second = list.currentWallpapers.wallpaperInfoDtos;
         assertFalse(second.isEmpty());
         assertEquals(first.wallpaperInfoDtos.size() + second.size(), adapter.details.size());
         assertEquals(second.get(0).id, adapter.details.get(first.wallpaperInfoDtos.size()).id);
@@ -137,14 +126,79 @@ public class MainActivityTest {
 
         // A thumbnail of the appended page opens the detail screen on that wallpaper.
         int last = adapter.getItemCount() - 1;
+        assertEquals(adapter.details.get(last).id, openCard(list, last).id);
+    }
+
+    @Test
+    public void refreshStartsTheDetailListAgainFromTheNewFirstPage() throws Exception {
+        app.wallpaper.ui.WallpaperListFragment list = secondHomeType();
+        loadMore(list);
+        int total = list.adapter.details.size();
+
+        list.binding.refreshLayout.autoRefresh();
+        await(() -> list.currentWallpapers.pageNum == 1 && list.binding.refreshLayout.getState() == RefreshState.None);
+        loadMore(list);
+        openCard(list, list.adapter.getItemCount() - 1);
+        List<?> wallpapers = (List<?>) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("WALLPAPERS");
+        Set<Integer> ids = new HashSet<>();
+        for (Object wallpaper : wallpapers) ids.add(((WallpaperInfoDetail) wallpaper).id);
+        assertEquals(total, wallpapers.size());
+        assertEquals(total, ids.size());
+    }
+
+    @Test
+    public void cardRecycledFromAnotherPageOpensItsOwnWallpaper() throws Exception {
+        // Scrolled down and back up, the home list leaves cards in the view pool that all lists
+        // share, and the live page's list takes them.
+        app.wallpaper.ui.WallpaperListFragment home = secondHomeType();
+        loadMore(home);
+        home.binding.recyclerView.scrollToPosition(0);
+        idle();
+        binding.tabLayout.tabItems.secondTab.performClick();
+        WallpaperTabsFragment live = (WallpaperTabsFragment) page(1);
+        AtomicReference<app.wallpaper.ui.WallpaperListFragment> list = new AtomicReference<>();
+        await(() -> {
+            list.set(live.wallpaperTypes.isEmpty() ? null : child(live, app.wallpaper.ui.WallpaperListFragment.class));
+            return list.get() != null && list.get().binding.recyclerView.getAdapter() != null;
+        });
+        assertEquals(list.get().adapter.details.get(1).id, openCard(list.get(), 1).id);
+    }
+
+    /** The home page's second type, 动漫, which has more than one page in the catalogue. */
+    private app.wallpaper.ui.WallpaperListFragment secondHomeType() {
+        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        await(() -> home.wallpaperTypes.size() == 3);
+        ((MainTopTabBinding) home.binding).tabLayout.getTabAt(1).view.performClick();
+        AtomicReference<app.wallpaper.ui.WallpaperListFragment> list = new AtomicReference<>();
+        await(() -> {
+            list.set(child(home, app.wallpaper.ui.WallpaperListFragment.class));
+            return list.get() != null && list.get().getTabDetail().categoryId == 22
+                    && list.get().binding.recyclerView.getAdapter() != null;
+        });
+        return list.get();
+    }
+
+    /** Scrolled to the end, a fling preloads the next page. */
+    private static void loadMore(app.wallpaper.ui.WallpaperListFragment list) {
+        RecyclerView recycler = list.binding.recyclerView;
+        int pageNum = list.currentWallpapers.pageNum;
+        int last = recycler.getAdapter().getItemCount() - 1;
         recycler.scrollToPosition(last);
         await(() -> recycler.findViewHolderForAdapterPosition(last) != null);
-        ((WallpaperListAdapter.WallpaperViewHolder) recycler.findViewHolderForAdapterPosition(last)).thumbnail.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        recycler.fling(0, 8000);
+        await(() -> list.currentWallpapers.pageNum == pageNum + 1);
+    }
+
+    /** Taps the card at position; returns the wallpaper that the detail screen opens on. */
+    private WallpaperInfoDetail openCard(app.wallpaper.ui.WallpaperListFragment list, int position) {
+        RecyclerView recycler = list.binding.recyclerView;
+        recycler.scrollToPosition(position);
+        await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        ((WallpaperListAdapter.WallpaperViewHolder) recycler.findViewHolderForAdapterPosition(position)).thumbnail.performClick();
+        Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(WallpaperDetailActivity.class.getName(), intent.getComponent().getClassName());
         List<?> wallpapers = (List<?>) intent.getSerializableExtra("WALLPAPERS");
-        int position = intent.getIntExtra("POSITION", -1);
-        assertEquals(adapter.details.get(last).id, ((WallpaperInfoDetail) wallpapers.get(position)).id);
+        return (WallpaperInfoDetail) wallpapers.get(intent.getIntExtra("POSITION", -1));
     }
 
     @Test
@@ -195,20 +249,8 @@ public class MainActivityTest {
     }
 
     /** The theme as the backend now lists it. */
-    private static WallpaperInfoDetail themeFromBackend(WallpaperTypeDetail tab, int id) throws Exception {
-        AtomicReference<WallpaperInfo> page = new AtomicReference<>();
-        AppUtils.requestWallpaperList(tab.type, tab.categoryId, 1, 21, new IResponse<WallpaperInfo>() {
-            @Override
-            public void onSuccess(WallpaperInfo info) {
-                page.set(info);
-            }
-
-            @Override
-            public void onFailure(String code, String message) {
-            }
-        });
-        await(() -> page.get() != null);
-        for (WallpaperInfoDetail detail : page.get().wallpaperInfoDtos) {
+    private static WallpaperInfoDetail themeFromBackend(WallpaperTypeDetail tab, int id) {
+        for (WallpaperInfoDetail detail : loadPage(tab.type, tab.categoryId).wallpaperInfoDtos) {
             if (detail.id == id) return detail;
         }
         throw new AssertionError("no theme " + id);
