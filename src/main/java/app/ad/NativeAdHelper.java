@@ -119,9 +119,11 @@ public class NativeAdHelper {
                             if (parent instanceof ViewGroup) {
                                 ((ViewGroup) parent).removeView(nativeView);
                             }
-                            FrameLayout frame = (FrameLayout) nativeView;
-                            View bottom = frame.getChildAt(2);
-                            bottom.setBackgroundResource(2131231093);
+                            // Only an express view framed with a third (bottom) child gets its background.
+                            View bottom = nativeView instanceof FrameLayout ? ((FrameLayout) nativeView).getChildAt(2) : null;
+                            if (bottom != null) {
+                                bottom.setBackgroundResource(2131231093);
+                            }
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(data_width, data_height);
                             container.removeAllViews();
                             container.addView(nativeView, params);

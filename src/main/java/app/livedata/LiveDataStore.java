@@ -27,9 +27,10 @@ public class LiveDataStore {
     }
 
     /**
-     * Creates the entry on first request, so each key maps to one shared instance.
+     * Creates the entry on first request, so each key maps to one shared instance, also when
+     * several threads ask at once.
      */
-    public final <T> MutableLiveData<T> getLiveData(String key) {
+    public final synchronized <T> MutableLiveData<T> getLiveData(String key) {
         if (!liveDataMap.containsKey(key)) {
             liveDataMap.put(key, new SafeLiveData<T>());
         }

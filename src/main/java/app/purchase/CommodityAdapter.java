@@ -71,8 +71,9 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            // Clicking the row that is already selected neither refreshes nor notifies.
-            if (selectedPosition == getAdapterPosition()) {
+            // Clicking the row that is already selected, or a placeholder row of the empty list,
+            // neither refreshes nor notifies.
+            if (selectedPosition == getAdapterPosition() || commodities.isEmpty()) {
                 return;
             }
             // This must be updated before the range notify, because refreshSelectionState compares
@@ -104,7 +105,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            if (selectedPosition == getAdapterPosition()) {
+            if (selectedPosition == getAdapterPosition() || commodities.isEmpty()) {
                 return;
             }
             selectedPosition = getAdapterPosition();
@@ -174,6 +175,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case "QUARTER":
                 case "YEAR":
                     binding.ivBadge.setVisibility(View.INVISIBLE);
+                    binding.tvPriceDesc.setVisibility(View.VISIBLE);
                     int perMonth;
                     String month;
                     if (detail.commodityType.equals("QUARTER")) {
@@ -208,7 +210,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == ITEM_TYPE_CONTENT) {
+        if (viewType == ITEM_TYPE_HEADER) {
             // Required views are checked in order. missingId holds the id last looked up, so the
             // exception names the first one that is absent.
             View view = inflater.inflate(2131558516, null, false);
@@ -359,7 +361,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final void showStrikeText(TextView textView) {
         textView.setVisibility(View.VISIBLE);
         textView.getPaint().setAntiAlias(true);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

@@ -9,6 +9,7 @@ import common.util.AppUtils;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +18,7 @@ import java.io.InputStream;
 
 /**
  * Writes the response stream to directory/fileName in 2048-byte chunks, then reports the file on
- * the UI thread.
+ * the UI thread. A failed download reports a null uri instead.
  */
 public class FileDownloadCallback implements Callback {
     public final String directory;
@@ -36,23 +37,27 @@ public class FileDownloadCallback implements Callback {
     }
 
     /**
-     * Network failures are ignored, so the callback gets no result.
+     * Network failures report a null uri on the UI thread.
      */
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+        if (callback != null) {
+            AppUtils.runOnUiThread(() -> callback.onMediaResult(index, null));
+        }
     }
 
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
-        // Any exception, including a null body or a write error, only prints a stack trace, and
-        // the callback is not notified.
-        try {
-            InputStream inputStream = response.body().byteStream();
-            //设置下载路径
-            File file = new File(this.directory, fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        // An error status, a null body or a read or write error closes the streams, deletes the
+        // partial file and reports like a network failure.
+        //设置下载路径
+        File file = new File(this.directory, fileName);
+        try (ResponseBody body = response.body(); FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            InputStream inputStream = body.byteStream();
             //缓冲区
             byte[] buffer = new byte[2048];
             //读取长度
@@ -74,6 +79,8 @@ public class FileDownloadCallback implements Callback {
             AppUtils.runOnUiThread(new DownloadSuccessNotifier(callback, index, file));
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            onFailure(call, new IOException(e));
         }
     }
 }

@@ -48,9 +48,8 @@ public class HttpCallback implements Callback {
             try {
                 //解析出错，请求服务器异常
                 if (content == null || TextUtils.isEmpty(content)) {
-                    // Unreadable or empty content is reported as "Request Error". This call runs
-                    // on the OkHttp thread, not through runOnUiThread.
-                    this.callback.onFailure("-1", "Request Error");
+                    // Unreadable or empty content is reported as "Request Error" on the UI thread.
+                    AppUtils.runOnUiThread(new FailureNotifier(this.callback, "-1", "Request Error"));
                     return;
                 }
                 //解析后的 Json 对象
@@ -112,11 +111,12 @@ public class HttpCallback implements Callback {
                     // Server errors pass errCode and errMessage through unchanged.
                     AppUtils.runOnUiThread(new FailureNotifier(callback, errCode, errMessage));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                 e.printStackTrace();
                 //解析 Json 异常
                 IResponse callback = this.callback;
-                // A malformed envelope is reported as code -1, "JSONException".
+                // A malformed envelope, or a body that does not parse into the callback's type, is
+                // reported as code -1, "JSONException".
                 AppUtils.runOnUiThread(new JsonFailureNotifier(callback));
             }
 

@@ -146,10 +146,10 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
             public void onMediaResult(int code, Uri uri) {
                 DimmedSingletonDialog.dismissInstance();
                 // The download task reports back the position it was started with. A result for a
-                // page the user has since left is dropped, but the dialog is dismissed first so it
-                // never stays on screen. currentPosition only moves when startPlayback runs for a
-                // dynamic page.
-                if (code != currentPosition) return;
+                // page the user has since left, or a failed download (null uri), is dropped, but the
+                // dialog is dismissed first so it never stays on screen. currentPosition only moves
+                // when startPlayback runs for a dynamic page.
+                if (code != currentPosition || uri == null) return;
                 if (holder != null && holder.playerView != null) {
                     MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
                     holder.player.setMediaItem(mediaItem);

@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalderix.bubble.wxapi.WXPayEntryActivity;
+import com.dalderix.business.data.UserAttribution;
+import com.dalderix.business.data.mmkv.MMKVManager;
 import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.pay.VipPageFrom;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -31,6 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.backend.BackendRule;
+import app.base.util.core.JsonUtils;
+import app.purchase.CommodityAdapter;
 import ui.layout.ProfileBinding;
 
 /**
@@ -106,6 +114,32 @@ public class VipActivityTest {
         assertEquals(100, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.showedToast("开通会员成功"));
         assertTrue(ShadowToast.showedToast("微信支付成功"));
+    }
+
+    @Test
+    public void commodityRowsTakeTheChannelsLayoutAndPlaceholdersIgnoreTaps() {
+        open(VipPageFrom.ME);
+        CommodityAdapter adapter = new CommodityAdapter();
+        adapter.listener = activity;
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof CommodityAdapter.VipItemHolder);
+        // A tap on a placeholder row while the list is still empty selects nothing.
+        list.getChildAt(1).performClick();
+        assertEquals(0, adapter.selectedPosition);
+
+        // A media-channel user's row that showed the month item shows the year item's per-month price.
+        MMKVManager.getInstance().putString("USER_ATTRIBUTION", JsonUtils.toJson(new UserAttribution("toutiao")));
+        BackendRule.await(() -> !activity.commodityAdapter.commodities.isEmpty());
+        adapter.commodities.addAll(activity.commodityAdapter.commodities);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 2);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, ((CommodityAdapter.SkuDetailHolder) row).binding.tvPriceDesc.getVisibility());
     }
 
     @Test

@@ -51,6 +51,7 @@ import java.util.List;
 
 import app.backend.BackendRule;
 import app.wallpaper.dialog.AdDialog;
+import app.wallpaper.dialog.DimmedSingletonDialog;
 import app.wallpaper.dialog.PermissionDialog;
 import app.wallpaper.dialog.WallpaperSetDialog;
 import app.wallpaper.ui2.WallpaperPagerAdapter;
@@ -92,6 +93,23 @@ public class WallpaperDetailActivityTest {
         assertEquals(pages.get(0).title, holder(0).titleView.getText().toString());
         // The full image replaces the thumbnail once Glide has it.
         await(() -> holder(0).thumbnailView.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedVideoDownloadEndsTheWaitAndKeepsNoFile() {
+        List<WallpaperInfoDetail> pages = new ArrayList<>(loadPage(1, 11).wallpaperInfoDtos.subList(0, 2));
+        String url = pages.get(0).sourceUrl;
+        // The first video is missing on the server; the second one's server does not answer.
+        pages.get(0).sourceUrl = url.substring(0, url.lastIndexOf('/') + 1) + "missing.mp4";
+        pages.get(1).sourceUrl = "http://127.0.0.1:1/gone.mp4";
+        open(pages, 0);
+        await(() -> !DimmedSingletonDialog.instance.isShowing());
+        assertFalse(new File(activity.getCacheDir(), "video/missing.mp4").exists());
+
+        activity.binding.viewPager.setCurrentItem(1, false);
+        idle();
+        await(() -> !DimmedSingletonDialog.instance.isShowing());
+        assertEquals(View.VISIBLE, holder(1).thumbnailView.getVisibility());
     }
 
     @Test
