@@ -67,7 +67,9 @@ public final class ShortcutCreator implements Runnable {
         // confirmed.
         PendingIntent successCallback = PendingIntent.getBroadcast(context, 0, installedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Activity activity = ActivityHolder.getTopActivity();
-        // This method calls next() only on the failure path above.
-        ShortcutManagerCompat.requestPinShortcut(activity, shortcutInfo, successCallback.getIntentSender());
+        // A launcher that refuses the pin request sends no broadcast, so the queue moves on here.
+        if (!ShortcutManagerCompat.requestPinShortcut(activity, shortcutInfo, successCallback.getIntentSender())) {
+            ShortcutQueue.getInstance().next();
+        }
     }
 }

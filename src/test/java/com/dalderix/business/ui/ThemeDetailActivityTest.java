@@ -16,6 +16,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,6 +239,28 @@ public class ThemeDetailActivityTest {
         for (ShortcutInfo info : shortcuts.getPinnedShortcuts()) pinned.add(info.getId());
         assertEquals(List.of("微信", "相机"), pinned);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void iconStepMovesOnWhenTheLauncherRefusesThePin() {
+        becomeMember();
+        install("com.tencent.mm");
+        new PackageLoader(AppIconManager.getInstance()).run();
+        open(themes.get(0));
+        activity.onClose();
+        idle();
+        ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
+        await(() -> dialog.themeAdapter != null);
+        // Below API 26 without a launcher that takes INSTALL_SHORTCUT, the pin request answers false.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            dialog.findViewById(app.wallpaper.R.id.confirm_button).performClick();
+            await(() -> !dialog.isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(activity.getSystemService(ShortcutManager.class).getPinnedShortcuts().isEmpty());
     }
 
     @Test
