@@ -24,8 +24,8 @@ public final class SetHomeWallpaperTask implements Runnable {
         try {
             com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(this.dialog.getContext()).downloadOnly();
             requestBuilder.load(this.dialog.imageUrl);
-            // A failed or interrupted fetch is caught below and skips both the wallpaper and
-            // ToastDismissTask.
+            // A failed or interrupted fetch is caught below: it skips the wallpaper and
+            // ToastDismissTask, closes the overlay and reports the failure.
             File imageFile = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
@@ -39,12 +39,14 @@ public final class SetHomeWallpaperTask implements Runnable {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } catch (IOException e) {
-                // An IOException is only printed, and ToastDismissTask still runs afterwards.
-                e.printStackTrace();
+                // A failed set ends like a failed fetch, in the catch below.
+                throw new ExecutionException(e);
             }
             ThreadUtils.runOnUiThread(new ToastDismissTask(dialog));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
+            app.toast.ToastHelper.showToast("设置失败");
         }
 
     }

@@ -34,12 +34,14 @@ public final class SetLockWallpaperTask implements Runnable {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } catch (IOException e) {
-                // An IOException is only printed, and DismissToastTask still runs afterwards.
-                e.printStackTrace();
+                // A failed set ends like a failed fetch, in the catch below.
+                throw new ExecutionException(e);
             }
             ThreadUtils.runOnUiThread(new DismissToastTask(dialog));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
+            app.toast.ToastHelper.showToast("设置失败");
         }
     }
 

@@ -45,12 +45,15 @@ public final class WallpaperSetter implements Runnable {
                     wm.setBitmap(coverBitmap);
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                // A failed set ends like a failed fetch, in the catch below.
+                throw new ExecutionException(e);
             }
             // 回到主线程
             ThreadUtils.runOnUiThread(new DismissToastTaskAlt(h));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
+            app.toast.ToastHelper.showToast("设置失败");
         }
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
@@ -51,6 +52,7 @@ import java.util.List;
 
 import app.backend.BackendRule;
 import app.wallpaper.dialog.AdDialog;
+import app.wallpaper.dialog.DimmedSingletonDialog;
 import app.wallpaper.dialog.PermissionDialog;
 import app.wallpaper.dialog.WallpaperSetDialog;
 import app.wallpaper.ui2.WallpaperPagerAdapter;
@@ -212,6 +214,25 @@ public class WallpaperDetailActivityTest {
         chooseInSetDialog(R.id.both_button);
         await(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+    }
+
+    @Test
+    public void failedImageFetchClosesTheOverlayAndKeepsTheSetDialog() {
+        becomeMember();
+        WallpaperInfoDetail page = loadPage(2, 21).wallpaperInfoDtos.get(0);
+        page.sourceUrl += ".missing";
+        open(List.of(page), 0);
+        holder(0).setWallpaperButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int button : new int[] {R.id.home_screen_button, R.id.lock_screen_button, R.id.both_button}) {
+            ShadowToast.reset();
+            dialog.findViewById(button).performClick();
+            Dialog overlay = DimmedSingletonDialog.instance;
+            assertTrue(overlay.isShowing());
+            await(() -> !overlay.isShowing());
+            assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        }
     }
 
     @Test
