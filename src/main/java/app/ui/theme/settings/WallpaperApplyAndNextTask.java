@@ -8,6 +8,8 @@ import android.os.Build;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
 
+import app.wallpaper.dialog.DimmedSingletonDialog;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +35,7 @@ public final class WallpaperApplyAndNextTask implements Runnable {
         try {
             com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
             requestBuilder.load(activity.getThemeKey());
-            // If get() throws, nothing is saved and the chain stops here.
+            // If get() throws, nothing is saved, the chain stops here and the failure is reported.
             File file = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
@@ -48,14 +50,16 @@ public final class WallpaperApplyAndNextTask implements Runnable {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } catch (IOException e) {
-                // Only printed; saving and the next step still run.
-                e.printStackTrace();
+                // A failed set ends like a failed fetch, in the catch below.
+                throw new ExecutionException(e);
             }
             activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
 
             ThreadUtils.runOnUiThread(new ThemeOperationResultTask(activity, wallpaperFlags, operations));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
+            app.toast.ToastHelper.showToast("设置失败");
         }
     }
 }

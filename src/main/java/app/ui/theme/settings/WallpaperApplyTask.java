@@ -8,6 +8,8 @@ import android.os.Build;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
 
+import app.wallpaper.dialog.DimmedSingletonDialog;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -31,7 +33,8 @@ public final class WallpaperApplyTask implements Runnable {
             com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(activity)
                     .downloadOnly();
             requestBuilder.load(activity.getThemeKey());
-            // If get() throws, nothing is set or saved and no success task is posted.
+            // If get() throws, nothing is set or saved, no success task is posted and the failure
+            // is reported.
             File file = (File) requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
@@ -46,14 +49,16 @@ public final class WallpaperApplyTask implements Runnable {
                     wallpaperManager.setBitmap(bitmap);
                 }
             } catch (IOException e) {
-                // Only printed; the setting is still saved and success still posted.
-                e.printStackTrace();
+                // A failed set ends like a failed fetch, in the catch below.
+                throw new ExecutionException(e);
             }
             activity.saveCurrentSetting(activity.getThemeKey(), wallpaperFlags);
 
             ThreadUtils.runOnUiThread(new ThemeSetSuccessTask(activity));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
+            app.toast.ToastHelper.showToast("设置失败");
         }
     }
 }

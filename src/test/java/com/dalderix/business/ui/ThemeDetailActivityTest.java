@@ -50,6 +50,7 @@ import java.util.List;
 import app.backend.BackendRule;
 import app.defaults.vendor.XiaomiAppMap;
 import app.wallpaper.dialog.AdDialog;
+import app.wallpaper.dialog.DimmedSingletonDialog;
 import app.wallpaper.dialog.SettingsDialog;
 import app.wallpaper.dialog.ThemeDialog;
 import app.wallpaper.icon.AppIconManager;
@@ -184,6 +185,31 @@ public class ThemeDetailActivityTest {
         assertEquals(done, action(rows, 0).getText().toString());
         assertEquals(done, action(rows, 1).getText().toString());
         assertFalse(done.equals(action(rows, 2).getText().toString()));
+    }
+
+    @Test
+    public void failedImageFetchClosesTheOverlayAndStopsTheSteps() {
+        becomeMember();
+        WallpaperInfoDetail theme = themes.get(0);
+        theme.relationId += "-missing";
+        open(theme);
+        HomeBannerBinding views = (HomeBannerBinding) activity.binding;
+        views.titleText.performClick();
+        Dialog overlay = DimmedSingletonDialog.instance;
+        await(() -> !overlay.isShowing());
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ThemeDialog);
+        assertEquals("", MMKVManager.getInstance().getString("CURRENT_SETTING_WALLPAPER"));
+
+        // A single wallpaper row ends the same way.
+        views.subtitleText.performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(app.wallpaper.R.id.rv_data);
+        idle();
+        ShadowToast.reset();
+        action(rows, 0).performClick();
+        Dialog rowOverlay = DimmedSingletonDialog.instance;
+        await(() -> !rowOverlay.isShowing());
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
