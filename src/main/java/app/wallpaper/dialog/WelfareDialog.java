@@ -218,12 +218,13 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
 
     @Override
     public void onClick(View view) {
-        // Tapping an image moves the check mark and selectedId to that item.
-        if (view == homeImageView) {
+        // Tapping an image moves the check mark and selectedId to that item; an image with no
+        // item behind it (an empty list) takes no tap.
+        if (view == homeImageView && !items.isEmpty()) {
             homeCheckView.setVisibility(View.VISIBLE);
             lockCheckView.setVisibility(View.GONE);
             selectedId = items.get(0).id;
-        } else if (view == lockImageView) {
+        } else if (view == lockImageView && items.size() > 1) {
             homeCheckView.setVisibility(View.GONE);
             lockCheckView.setVisibility(View.VISIBLE);
             selectedId = items.get(1).id;

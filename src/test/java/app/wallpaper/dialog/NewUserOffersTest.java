@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.backend.BackendRule;
 import app.base.util.core.JsonUtils;
@@ -87,6 +88,17 @@ public class NewUserOffersTest {
         // Agreeing ends the new-user steps.
         ShadowDialog.getLatestDialog().findViewById(R.id.empty).performClick();
         assertTrue(MMKVManager.getInstance().getBoolean("HAS_FINISH_NEW"));
+    }
+
+    @Test
+    public void withNoItemsTheImagesTakeNoTap() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        WelfareDialog welfare = new WelfareDialog(controller.get(), new ArrayList<>());
+        welfare.show();
+        welfare.homeImageView.performClick();
+        welfare.lockImageView.performClick();
+        assertEquals(0, welfare.selectedId);
+        assertTrue(welfare.isShowing());
     }
 
     @Test
