@@ -43,7 +43,7 @@ public final class DownloadRunnable implements Runnable {
                 com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(context).downloadOnly();
                 request.load(((WallpaperInfoDetail) details.get(position)).sourceUrl);
                 // get() blocks this worker until the file is ready; a failure skips the report and
-                // the toast.
+                // the saved toast, and shows the download failure instead.
                 AppUtils.saveImageToAlbum(context, (File) request.submit().get());
             }
             // The last flag is 1 for dynamic wallpapers and 2 for static ones.
@@ -52,6 +52,8 @@ public final class DownloadRunnable implements Runnable {
             ThreadUtils.runOnUiThread(new ShowSavedToast(context));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+            app.toast.ToastHelper.showToast("下载异常，请稍后再试");
         }
     }
 }

@@ -43,10 +43,11 @@ public class DimmedSingletonDialog extends BaseDimDialog {
 
     // Dismiss the current singleton instance if it's showing
     public static void dismissInstance() {
-        // instance stays set after dismiss, and the next show call replaces it.
+        // instance is cleared, so the dismissed dialog does not keep its activity.
         if (instance != null && instance.isShowing()) {
             instance.dismiss();
         }
+        instance = null;
     }
 
     // Show a new singleton dialog with the default value (0) unless one is already showing

@@ -38,10 +38,12 @@ public class SingletonDialog extends BaseDimDialog {
 
     // Dismiss the current singleton instance if it is showing
     public static void dismissInstance() {
-        // Only a showing dialog is dismissed; the static field keeps its reference afterwards.
+        // Only a showing dialog is dismissed; the static field is cleared afterwards, so the
+        // dismissed dialog does not keep its activity.
         if (instance != null && instance.isShowing()) {
             instance.dismiss();
         }
+        instance = null;
     }
 
     // Show the singleton dialog if it is not already showing
