@@ -27,10 +27,10 @@ public final class CategoryTypeObserver implements Observer<WallpaperType> {
         new CategoryTabConfigurator(fragment, wallpaperType)).attach();
     List<WallpaperTypeDetail> wallpaperTypeDtos = wallpaperType.wallpaperTypeDtos;
     // Without an adapter the tabs and list still update but the pager gets no data. One offscreen
-    // page per type keeps every page alive; an empty list gives 0, which ViewPager2 rejects with
-    // IllegalArgumentException.
+    // page per type keeps every page alive; an empty list still gets 1, as ViewPager2 rejects 0
+    // with IllegalArgumentException.
     if (fragment.adapter != null) {
-      ((MainTopTabBinding) fragment.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
+      ((MainTopTabBinding) fragment.binding).viewPager.setOffscreenPageLimit(Math.max(1, wallpaperTypeDtos.size()));
       fragment.adapter.setTabs(wallpaperTypeDtos);
     }
   }

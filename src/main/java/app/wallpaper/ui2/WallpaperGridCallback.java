@@ -10,7 +10,7 @@ import common.util.AppUtils;
 
 /**
  * Like WallpaperListCallback, but it builds a WallpaperListAdapter and keeps it in
- * holder.detailAdapter, and on failure it shows the error state.
+ * holder.detailAdapter.
  */
 public class WallpaperGridCallback implements IResponse<WallpaperInfo> {
     public final WallpaperAdapter adapter;

@@ -99,9 +99,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             .into(vh.thumbnail);
                 }
                 vh.title.setText(detail.title);
-                if (detail.isDynamic()) {
-                    vh.badge.setVisibility(View.VISIBLE);
-                }
+                vh.badge.setVisibility(detail.isDynamic() ? View.VISIBLE : View.GONE);
                 vh.likeCount.setText(String.valueOf(detail.likeNum));
             }
         }
@@ -229,10 +227,10 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View view) {
-            // Type 1 is only returned when showAds is true, so rows in ad-free lists never reach
-            // the listener. The lists share one view pool, so the holder reads the adapter it is
-            // bound to, not the one that created it.
-            if (getItemViewType() == 1) {
+            // Every row but an ad row (type 2) is a wallpaper, so rows of ad-free lists (type 0)
+            // reach the listener too. The lists share one view pool, so the holder reads the
+            // adapter it is bound to, not the one that created it.
+            if (getItemViewType() != 2) {
                 WallpaperListAdapter adapter = (WallpaperListAdapter) getBindingAdapter();
                 if (adapter.listener != null) {
                     WallpaperInfoDetail detail = (WallpaperInfoDetail) adapter.items.get(getBindingAdapterPosition());

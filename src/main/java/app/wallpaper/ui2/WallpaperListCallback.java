@@ -9,8 +9,7 @@ import com.dalderix.business.net.IResponse;
 import common.util.AppUtils;
 
 /**
- * Fills a row with a two-column WallpaperDetailAdapter. onFailure does nothing, so a failed
- * request leaves the row in whatever state it was in.
+ * Fills a row with a two-column WallpaperDetailAdapter. On failure it shows the error state.
  */
 public class WallpaperListCallback implements IResponse<WallpaperInfo> {
     public final WallpaperViewHolder holder;
@@ -21,6 +20,11 @@ public class WallpaperListCallback implements IResponse<WallpaperInfo> {
 
     @Override // com.dalderix.business.net.IResponse
     public void onFailure(String str, String str2) {
+        SmartRelativeLayout stateLayout = this.holder.stateLayout;
+        // A failure gets the same refresh-layout reset as an empty result.
+        stateLayout.post(() -> SmartRelativeLayout.showErrorState(stateLayout));
+        this.holder.refreshLayout.setEnableLoadMore(false);
+        this.holder.refreshLayout.setEnableRefresh(false);
     }
 
     @Override // com.dalderix.business.net.IResponse

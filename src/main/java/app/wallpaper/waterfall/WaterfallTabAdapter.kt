@@ -43,4 +43,12 @@ class WaterfallTabAdapter(fragment: Fragment, val style: WaterfallTabStyle) : Fr
     }
 
     override fun getItemCount(): Int = tabs.size
+
+    /**
+     * A page is known by its tab's categoryId, so a new tab list replaces the pages whose tab
+     * changed even when the count stays the same.
+     */
+    override fun getItemId(position: Int): Long = tabs[position].categoryId.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.categoryId.toLong() == itemId }
 }

@@ -234,6 +234,10 @@ public class MeScreensTest {
         holder.stateLayout.errorView.findViewById(R.id.tv_retry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, shownState(holder.stateLayout));
+
+        // The theme tab's list fails the same way.
+        LikeActivity likes = Robolectric.buildActivity(LikeActivity.class).setup().get();
+        assertEquals(1, shownState(page(likes, 2).stateLayout));
     }
 
     @Test

@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.WallpaperTypeDetail;
 import com.dalderix.business.ui.WallpaperDetailActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -31,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -164,6 +169,63 @@ public class MainActivityTest {
         assertEquals(list.get().adapter.details.get(1).id, openCard(list.get(), 1).id);
     }
 
+    @Test
+    public void adFreeListOpensTheTappedCard() throws Exception {
+        app.wallpaper.ui.WallpaperListFragment list = secondHomeType();
+        WallpaperListAdapter adFree = new WallpaperListAdapter(false, list.currentWallpapers.wallpaperInfoDtos, 1, null);
+        adFree.listener = list;
+        list.adapter = adFree;
+        list.binding.recyclerView.setAdapter(adFree);
+        assertEquals(adFree.details.get(1).id, openCard(list, 1).id);
+    }
+
+    @Test
+    public void liveCardReboundToAStaticWallpaperHidesTheBadge() throws Exception {
+        app.wallpaper.ui.WallpaperListFragment home = secondHomeType();
+        binding.tabLayout.tabItems.secondTab.performClick();
+        WallpaperTabsFragment live = (WallpaperTabsFragment) page(1);
+        AtomicReference<RecyclerView> recycler = new AtomicReference<>();
+        await(() -> {
+            app.wallpaper.ui.WallpaperListFragment list = live.wallpaperTypes.isEmpty() ? null : child(live, app.wallpaper.ui.WallpaperListFragment.class);
+            recycler.set(list == null ? null : list.binding.recyclerView);
+            return recycler.get() != null && recycler.get().findViewHolderForAdapterPosition(0) != null;
+        });
+        WallpaperListAdapter.WallpaperViewHolder card = (WallpaperListAdapter.WallpaperViewHolder) recycler.get().findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, card.badge.getVisibility());
+        // The view pool that all lists share hands a live card to the static home list.
+        home.adapter.bindViewHolder(card, 0);
+        assertEquals(View.GONE, card.badge.getVisibility());
+    }
+
+    @Test
+    public void reorderedTypesReplaceTheHomePages() throws Exception {
+        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        await(() -> home.wallpaperTypes.size() == 3 && child(home, app.wallpaper.ui.WallpaperListFragment.class) != null);
+        List<WallpaperTypeDetail> reversed = new ArrayList<>(home.wallpaperTypes);
+        Collections.reverse(reversed);
+        home.adapter.setTabs(reversed);
+        idle();
+        assertEquals(reversed.get(0).categoryId, child(home, app.wallpaper.ui.WallpaperListFragment.class).getTabDetail().categoryId);
+    }
+
+    @Test
+    public void emptyTypeListsLeaveTheTypePagersEmpty() throws Exception {
+        // With the backend down no types arrive, and then an answer lists none.
+        backend.server.stop();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ((MainPagerBinding) activity.binding).tabLayout.tabItems.secondTab.performClick();
+        idle();
+        WallpaperType none = new WallpaperType();
+        none.wallpaperTypeDtos = new ArrayList<>();
+        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        home.viewModel.wallpaperType.setValue(none);
+        WallpaperTabsFragment live = (WallpaperTabsFragment) page(1);
+        live.viewModel.wallpaperType.setValue(none);
+        assertEquals(0, home.adapter.getItemCount() + live.adapter.getItemCount());
+    }
+
     /** The home page's second type, 动漫, which has more than one page in the catalogue. */
     private app.wallpaper.ui.WallpaperListFragment secondHomeType() {
         WallpaperListFragment home = (WallpaperListFragment) page(0);
@@ -246,6 +308,13 @@ public class MainActivityTest {
         await(() -> !card.isLike());
         assertEquals(likes, card.likeNum);
         assertFalse(themeFromBackend(list.get().getTab(), card.id).isLike());
+
+        // A failed like puts the card back as it was and says so.
+        backend.server.stop();
+        holder.likeButton.performClick();
+        await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isLike());
+        assertEquals(String.valueOf(likes), holder.likeCountText.getText().toString());
     }
 
     /** The theme as the backend now lists it. */
