@@ -85,6 +85,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void setMediaItem(MediaItem mediaItem) {
         if (released) return;
         releaseMediaPlayer();

@@ -158,8 +158,10 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
                         @Override public void onPlaybackStateChanged(int playbackState) {
                             if (playbackState == Player.STATE_READY) {
                                 // The thumbnail stays over the player until it reports ready, so
-                                // no blank frame shows while the video loads.
+                                // no blank frame shows while the video loads. Then the listener
+                                // is done, so later runs do not pile listeners on this player.
                                 holder.thumbnailView.setVisibility(View.GONE);
+                                holder.player.removeListener(this);
                             }
                         }
                     });

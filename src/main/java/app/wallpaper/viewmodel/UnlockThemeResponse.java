@@ -16,7 +16,7 @@ public class UnlockThemeResponse implements IResponse<Boolean> {
     @Override
     public void onSuccess(Boolean data) {
         String msg = "新人永久解锁主题ID:" + themeId + "成功";
-        ToastHelper.showToast(msg);
+        ToastHelper.showToast(Boolean.TRUE.equals(data) ? msg : "新人永久解锁主题失败");
     }
 
     @Override

@@ -10,7 +10,7 @@ class WallpaperCollectCallback(val viewModel: WallpaperWaterfallViewModel, val c
     override fun onSuccess(result: Boolean) {
         viewModel.collectInfo.isCollect = collect
         viewModel.collectInfo.position = position
-        viewModel.collectSuccess.postValue(viewModel.collectInfo)
+        viewModel.collectSuccess.postValue(viewModel.collectInfo.copy())
     }
 
     override fun onFailure(code: String, msg: String) {
@@ -18,6 +18,6 @@ class WallpaperCollectCallback(val viewModel: WallpaperWaterfallViewModel, val c
         // previous state.
         viewModel.collectInfo.isCollect = !collect
         viewModel.collectInfo.position = position
-        viewModel.collectFailure.postValue(viewModel.collectInfo)
+        viewModel.collectFailure.postValue(viewModel.collectInfo.copy())
     }
 }

@@ -1,5 +1,7 @@
 package app.widget.alpha;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -39,9 +41,8 @@ public class AlphaFrameLayout extends FrameLayout {
         getAlphaViewHelper().onEnabledChanged(this, enabled);
     }
 
-    // Built without a context
-    protected AlphaFrameLayout() {
-        super(null);
+    public AlphaFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
