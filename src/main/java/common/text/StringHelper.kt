@@ -62,9 +62,9 @@ fun putFourIntEntries(
     map.put(key4, value4)
 }
 
-fun TextView.applyTextStyle(fontSizePx: Float, style: Int) {
+fun TextView.applyTextStyle(fontSizeSp: Float, style: Int) {
     // TextView's textSize setter reads the value in sp units.
-    textSize = fontSizePx
+    textSize = fontSizeSp
     typeface = Typeface.defaultFromStyle(style)
 }
 

@@ -16,6 +16,7 @@ import com.dalderix.bubble.ui.main.MainActivity;
 import com.dalderix.business.ui.LoginActivity;
 import com.dalderix.business.data.UserAttribution;
 import com.dalderix.business.data.WallpaperInfoDetail;
+import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.data.mmkv.MMKVManager;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.backend.BackendRule;
 import app.base.util.core.JsonUtils;
@@ -124,6 +126,24 @@ public class NewUserOffersTest {
         assertTrue(MMKVManager.getInstance().getBoolean("HAS_FINISH_NEW"));
         login = shadow.getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningAgainShowsOnePayDialogPerAnswer() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.onCancel();
+        await(() -> showing(PayDialog.class));
+        activity.resultDialog.dismiss();
+
+        List<CommodityDetail> first = activity.viewModel.commodityDetails.getValue();
+        activity.onCancel();
+        await(() -> activity.viewModel.commodityDetails.getValue() != first);
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PayDialog) shown++;
+        }
+        assertEquals(2, shown);
     }
 
     @Test

@@ -13,7 +13,8 @@ class SmartRelativeLayout @JvmOverloads constructor(
     context: Context, val attrs: AttributeSet? = null
 ) : RelativeLayout(context, attrs, 0) {
     companion object {
-        val matchParentParams = LayoutParams(-1, -1)
+        // A new object on each read: RelativeLayout keeps a child's computed bounds in its params.
+        val matchParentParams get() = LayoutParams(-1, -1)
 
         @JvmStatic
         fun showEmptyState(layout: SmartRelativeLayout) = layout.setViewState(0)

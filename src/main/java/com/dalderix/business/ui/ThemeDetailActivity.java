@@ -171,9 +171,9 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
                 @Override
                 public void onSuccess(Boolean data) {
                     themeInfo.setLikeState(liked);
-                    // The stored count is adjusted from themeInfo at response time. For example,
+                    // The stored count is the one captured at the tap, adjusted once. For example,
                     // 10 becomes 11 on a like and 9 on an unlike.
-                    themeInfo.likeNum = liked ? (themeInfo.likeNum +1) : (themeInfo.likeNum - 1);
+                    themeInfo.likeNum = liked ? (likeCount + 1) : (likeCount - 1);
                 }
 
                 @Override

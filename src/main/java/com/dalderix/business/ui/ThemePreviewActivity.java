@@ -42,6 +42,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
             // touch slop.
             downX = ev.getX();
             downY = ev.getY();
+            moved = false;
             // While the controls show, taps on the banner or dock area do not toggle. While
             // hidden, only the banner area is excluded. Both rects start empty, and an empty Rect
             // contains no point.

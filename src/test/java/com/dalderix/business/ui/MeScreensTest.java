@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.backend.BackendRule;
 import app.login.WechatAuthListener;
 import app.main.layout.MainPagerBinding;
+import app.main.layout.RefreshListBinding;
 import app.main.layout.MeBinding;
 import app.ui.home.MeFragment;
 import app.wallpaper.ui2.WallpaperAdapter;
@@ -171,6 +173,21 @@ public class MeScreensTest {
             return holder.get() != null && (holder.get().recyclerView.getAdapter() != null || shownState(holder.get().stateLayout) >= 0);
         });
         return holder.get();
+    }
+
+    @Test
+    public void stateLayoutsOfTwoSizesLayOutTheirStateViewsToTheirOwnSize() {
+        SmartRelativeLayout big = RefreshListBinding.inflate(LayoutInflater.from(app)).rootView;
+        SmartRelativeLayout small = RefreshListBinding.inflate(LayoutInflater.from(app)).rootView;
+        SmartRelativeLayout.showErrorState(big);
+        SmartRelativeLayout.showErrorState(small);
+        big.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        small.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        big.layout(0, 0, 720, 1000);
+        small.layout(0, 0, 300, 400);
+        assertEquals(720, big.errorView.getWidth());
+        assertEquals(1000, big.errorView.getHeight());
+        assertEquals(300, small.errorView.getWidth());
     }
 
     /** Which state view shows: 0 empty, 1 error, 2 loading; -1 for the content. */

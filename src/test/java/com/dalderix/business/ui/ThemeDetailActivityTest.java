@@ -150,6 +150,14 @@ public class ThemeDetailActivityTest {
         assertEquals(View.VISIBLE, previewViews.iconImage.getVisibility());
         tap(screen, x, y);
         assertEquals(View.VISIBLE, previewViews.contentLayout.getVisibility());
+        // A drag leaves the controls as they are, and the still tap after it toggles them.
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 200, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 200, y, 0));
+        assertEquals(View.VISIBLE, previewViews.contentLayout.getVisibility());
+        tap(screen, x, y);
+        assertEquals(View.GONE, previewViews.contentLayout.getVisibility());
 
         previewViews.coverImage.performClick();
         assertTrue(screen.isFinishing());

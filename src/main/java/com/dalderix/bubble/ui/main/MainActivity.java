@@ -276,6 +276,8 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
               startAdFlow(MainActivity.this);
             }
           });
+          // The listener is attached before showing, so no show or close event is missed.
+          exitInterstitialAd.interstitialAd.showAd(MainActivity.this);
         }
 
         @Override
@@ -347,15 +349,21 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
 
   /**
    * Static and given the activity explicitly, so ad callbacks can call it from anonymous classes.
-   * It wires the commodity dialog and login redirect, then queries the "THREE_RMB" VIP config.
+   * It wires the commodity dialog and login redirect on its first call, then queries the
+   * "THREE_RMB" VIP config.
    */
   public static void startAdFlow(MainActivity activity) {
-    activity.viewModel.commodityDetails.observe(activity, new CommodityDialogObserver(activity));
+    boolean firstCall = !activity.viewModel.commodityDetails.hasObservers();
+    if (firstCall) {
+      activity.viewModel.commodityDetails.observe(activity, new CommodityDialogObserver(activity));
+    }
     WallpaperDetailViewModel model = activity.viewModel;
     // The dimmed dialog goes on whichever activity is in front, which need not be this one.
     DimmedSingletonDialog.showInstance(ActivityHolder.getTopActivity());
     AppUtils.loadCommodityConfig("THREE_RMB", new VipConfigResponse(model));
-    LiveDataStore.InstanceHolder.INSTANCE.<Boolean>getLiveData("START_LOGIN").observe(activity, new LoginRedirectObserver(activity));
+    if (firstCall) {
+      LiveDataStore.InstanceHolder.INSTANCE.<Boolean>getLiveData("START_LOGIN").observe(activity, new LoginRedirectObserver(activity));
+    }
   }
 
   @Override
@@ -401,6 +409,16 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
       rewardAd.activity = null;
       rewardAd.loadCallback = null;
       GMMediationAdSdk.unregisterConfigCallback(rewardAd.configCallback);
+    }
+
+    if (exitInterstitialAd != null) {
+      GMInterstitialFullAd exitAd = exitInterstitialAd.interstitialAd;
+      if (exitAd != null) {
+        exitAd.destroy();
+      }
+      exitInterstitialAd.activity = null;
+      exitInterstitialAd.loadCallback = null;
+      GMMediationAdSdk.unregisterConfigCallback(exitInterstitialAd.configCallback);
     }
   }
 

@@ -113,6 +113,8 @@ public class MagicWallpaper extends WallpaperService {
             Uri videoUri = AppInfoUtils.getFileUri(new File(videoDirPath, videoName));
             AppUtils.log("->:VideoEngine --Url:" + videoUrl);
             mediaPlayer = MediaPlayer.create(AppUtils.appContext, videoUri);
+            // A missing or unreadable file gives no player.
+            if (mediaPlayer == null) return;
             mediaPlayer.setSurface(holder.getSurface());
             mediaPlayer.setLooping(true);
             mediaPlayer.setVolume(0f, 0f);  // 静音设置
@@ -121,12 +123,13 @@ public class MagicWallpaper extends WallpaperService {
 
         /**
          * Restarts only when the stored URL differs from the one playing. Repeated broadcasts
-         * carrying the same URL leave playback untouched.
+         * carrying the same URL leave playback untouched. Without a player (no surface, or no
+         * video) the next surface plays the stored URL.
          */
         public final BroadcastReceiver urlChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (!MMKVManager.getInstance().getString("SET_WALLPAPER_URL").equals(videoUrl)) {
+                if (mediaPlayer != null && !MMKVManager.getInstance().getString("SET_WALLPAPER_URL").equals(videoUrl)) {
                     // 停止当前播放并释放资源
                     mediaPlayer.stop();
                     mediaPlayer.release();

@@ -2,6 +2,7 @@ package com.dalderix.business.service.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The live wallpaper plays the cached video named by SET_WALLPAPER_URL, muted and looping, and
@@ -52,6 +54,34 @@ public class MagicWallpaperTest {
         assertNotSame(player, shadowOf(engine.mediaPlayer));
         assertEquals(DataSource.toDataSource(service, Uri.fromFile(second)), shadowOf(engine.mediaPlayer).getDataSource());
         assertTrue(engine.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void engineOutlivesALateBroadcastAndAMissingVideo() throws Exception {
+        MagicWallpaper service = Robolectric.setupService(MagicWallpaper.class);
+        cachedVideo(service, "a.mp4");
+        File second = cachedVideo(service, "b.mp4");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MMKVManager.getInstance().putString("SET_WALLPAPER_URL", "http://127.0.0.1/media/a.mp4");
+        MagicWallpaper.VideoEngine engine = (MagicWallpaper.VideoEngine) service.onCreateEngine();
+        SurfaceHolder holder = new SurfaceView(service).getHolder();
+        engine.onSurfaceCreated(holder);
+
+        // A URL change after the surface went away is played by the next surface.
+        engine.onSurfaceDestroyed(holder);
+        MMKVManager.getInstance().putString("SET_WALLPAPER_URL", "http://127.0.0.1/media/b.mp4");
+        service.sendBroadcast(new Intent("CHANGE_VIDEO_WALLPAPER_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        engine.onSurfaceCreated(holder);
+        assertEquals(DataSource.toDataSource(service, Uri.fromFile(second)), shadowOf(engine.mediaPlayer).getDataSource());
+
+        // A video that cannot be read leaves no player.
+        File missing = new File(service.getCacheDir(), "video/gone.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(service, Uri.fromFile(missing)), new IOException("missing"));
+        MMKVManager.getInstance().putString("SET_WALLPAPER_URL", "http://127.0.0.1/media/gone.mp4");
+        service.sendBroadcast(new Intent("CHANGE_VIDEO_WALLPAPER_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(engine.mediaPlayer);
     }
 
     private static File cachedVideo(MagicWallpaper service, String name) throws Exception {
