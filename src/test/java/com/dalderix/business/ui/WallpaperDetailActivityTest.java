@@ -104,12 +104,12 @@ public class WallpaperDetailActivityTest {
         pages.get(0).sourceUrl = url.substring(0, url.lastIndexOf('/') + 1) + "missing.mp4";
         pages.get(1).sourceUrl = "http://127.0.0.1:1/gone.mp4";
         open(pages, 0);
-        await(() -> !DimmedSingletonDialog.instance.isShowing());
+        await(() -> DimmedSingletonDialog.instance == null || !DimmedSingletonDialog.instance.isShowing());
         assertFalse(new File(activity.getCacheDir(), "video/missing.mp4").exists());
 
         activity.binding.viewPager.setCurrentItem(1, false);
         idle();
-        await(() -> !DimmedSingletonDialog.instance.isShowing());
+        await(() -> DimmedSingletonDialog.instance == null || !DimmedSingletonDialog.instance.isShowing());
         assertEquals(View.VISIBLE, holder(1).thumbnailView.getVisibility());
     }
 
