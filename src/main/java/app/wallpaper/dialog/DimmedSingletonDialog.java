@@ -26,7 +26,7 @@ public class DimmedSingletonDialog extends BaseDimDialog {
     // Layout resource ID for the dialog content
     @Override
     public int getLayoutId() {
-        return 2131558462;
+        return R.layout.dialog_loading;
     }
 
     @Override

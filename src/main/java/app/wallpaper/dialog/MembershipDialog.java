@@ -56,7 +56,7 @@ public class MembershipDialog extends BaseDialog2 implements GMNativeAdLoadCallb
 
     @Override
     public int getLayoutId() {
-        return 2131558461;
+        return R.layout.dialog_get_membership;
     }
 
     @Override

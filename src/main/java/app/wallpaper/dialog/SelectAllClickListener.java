@@ -3,6 +3,7 @@ package app.wallpaper.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.wallpaper.R;
 import app.wallpaper.ui2.ThemeAdapter;
 
 /**
@@ -27,10 +28,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
         if (themeAdapter != null) {
             ImageView imageView = owner.backButton;
             // The icon is chosen from the count before the toggle. A positive count, which is
-            // about to be cleared, gives 2131230840; zero gives 2131230841.
+            // about to be cleared, gives R.drawable.ic_check_on; zero gives R.drawable.ic_check_off.
             if (imageView != null) {
                 // Update the icon based on whether anything is currently selected
-                imageView.setImageResource(themeAdapter.selectedCount > 0 ? 2131230840 : 2131230841);
+                imageView.setImageResource(themeAdapter.selectedCount > 0 ? R.drawable.ic_check_on : R.drawable.ic_check_off);
             }
             ThemeAdapter adapter = owner.themeAdapter;
             // Example with 5 details: any selectedCount above 0 becomes 0, and 0 becomes 5. Every

@@ -42,7 +42,7 @@ public class SettingsDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131558460;
+        return R.layout.dialog_apply_setting;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SettingsDialog extends BaseDialog {
         @Override
         public SettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflate the layout for each item in the RecyclerView
-            View view = StringHelper.inflateLayout(parent, 2131558490, parent, false);
+            View view = StringHelper.inflateLayout(parent, R.layout.item_apply_setting, parent, false);
             return new SettingViewHolder(view);
         }
 
@@ -131,18 +131,18 @@ public class SettingsDialog extends BaseDialog {
 
         // Method to bind state (button text and style) based on whether the setting has been applied
         public final void bindState(SettingViewHolder holder, boolean isDone) {
-            // The pending text set below (2131820735) is the same string onClick checks, so only
+            // The pending text set below (R.string.apply_pending) is the same string onClick checks, so only
             // rows in the pending state respond to clicks.
             if (isDone) {
                 // Set button style when the setting is done
                 holder.actionView.setBackground(null);
-                holder.actionView.setText(AppInfoUtils.getString(2131820659));
-                holder.actionView.setTextColor(AppInfoUtils.getColor(2131099707));
+                holder.actionView.setText(AppInfoUtils.getString(R.string.apply_done));
+                holder.actionView.setTextColor(AppInfoUtils.getColor(R.color.text_normal));
             } else {
                 // Set button style when the setting is not yet applied
-                holder.actionView.setBackgroundResource(2131231084);
-                holder.actionView.setText(AppInfoUtils.getString(2131820735));
-                holder.actionView.setTextColor(AppInfoUtils.getColor(2131099729));
+                holder.actionView.setBackgroundResource(R.drawable.bg_apply_button);
+                holder.actionView.setText(AppInfoUtils.getString(R.string.apply_pending));
+                holder.actionView.setTextColor(AppInfoUtils.getColor(R.color.white));
             }
         }
 
@@ -163,7 +163,7 @@ public class SettingsDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // Handle the click event when the action button is pressed
-                if (actionView.getText().toString().equals(AppInfoUtils.getString(2131820735))) {
+                if (actionView.getText().toString().equals(AppInfoUtils.getString(R.string.apply_pending))) {
                     // Dispatch is by the displayed title, so it relies on titleView having been
                     // set in onBindViewHolder.
                     switch (titleView.getText().toString()) {

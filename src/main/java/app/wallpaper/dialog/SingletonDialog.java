@@ -23,7 +23,7 @@ public class SingletonDialog extends BaseDimDialog {
     // Layout resource ID for the dialog UI
     @Override
     public int getLayoutId() {
-        return 2131558467;
+        return R.layout.dialog_progress;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WallpaperTypeDialog extends AppCompatDialog {
     public int selectedType;
 
     public WallpaperTypeDialog(Context context, int i, List<WallpaperTypeDetail> list, OnTypeSelectedListener onTypeSelectedListener) {
-        super(context, 2131886095);
+        super(context, R.style.AllTypeDialogTheme);
 
         // The entries are copied into this dialog's own list, so later adds or removes on the
         // caller's list do not change what is shown. The list passed in must not be null.
@@ -51,7 +51,7 @@ public class WallpaperTypeDialog extends AppCompatDialog {
         super.onCreate(bundle);
 
         // Inflate the layout for the dialog
-        setContentView(2131558459);
+        setContentView(R.layout.dialog_all_type);
 
         // Allow dismissing the dialog by back press or by touching outside
         setCancelable(true);
@@ -74,7 +74,7 @@ public class WallpaperTypeDialog extends AppCompatDialog {
             @Override
             public View getView(FlowLayout parent, int position, WallpaperTypeDetail type) {
                 // One tab-text view per type, labelled with its tag; the current page's is bold.
-                TextView view = (TextView) LayoutInflater.from(getContext()).inflate(2131558505, parent, false);
+                TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.layout_top_tab_text, parent, false);
                 view.setText(type.tag);
                 view.setTypeface(null, position == selectedType ? Typeface.BOLD : Typeface.NORMAL);
                 return view;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
                 return;
             }
         }
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str2).placeholder(2131230989);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str2).placeholder(R.drawable.placeholder);
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         int radius = AppInfoUtils.dpToPx(8);
         request.apply(options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))).into(imageView);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
 
         public FeatureViewHolder(@NonNull View view) {
             super(view);
-            this.label = (TextView) view.findViewById(2131362562);
+            this.label = (TextView) view.findViewById(R.id.tv_feature);
         }
     }
 
@@ -49,7 +51,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558518, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, R.layout.vip_feature_item, viewGroup, false);
         return new FeatureViewHolder(view);
     }
 }

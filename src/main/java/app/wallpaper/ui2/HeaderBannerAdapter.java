@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class HeaderBannerAdapter extends BannerAdapter<String, HeaderBannerAdapt
 
         public HeaderBannerHolder(@NonNull View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(2131362282);
+            this.image = (ImageView) view.findViewById(R.id.iv_banner_image);
         }
     }
 
@@ -38,7 +39,7 @@ public class HeaderBannerAdapter extends BannerAdapter<String, HeaderBannerAdapt
 
     @Override
     public HeaderBannerHolder onCreateHolder(ViewGroup viewGroup, int i) {
-        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558492, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, R.layout.item_banner_image, viewGroup, false);
         return new HeaderBannerHolder(view);
     }
 }

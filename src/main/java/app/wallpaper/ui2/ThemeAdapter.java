@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ThemeDialogListener;
+import app.wallpaper.R;
 import app.wallpaper.dialog.ThemeDialog;
 import app.wallpaper.icon.AppIconManager;
 import com.dalderix.business.data.ThemeInfo;
@@ -68,16 +69,16 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         if (themeInfoDetail.isInstalled()) {
             int i2 = this.selectedCount;
             if (i2 == 0) {
-                themeViewHolder.checkIcon.setImageResource(2131230840);
+                themeViewHolder.checkIcon.setImageResource(R.drawable.ic_check_on);
                 this.details.get(i).setSelected(true);
             } else if (i2 == this.details.size()) {
-                themeViewHolder.checkIcon.setImageResource(2131230841);
+                themeViewHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                 this.details.get(i).setSelected(false);
             } else {
-                themeViewHolder.checkIcon.setImageResource(themeInfoDetail.isSelected() ? 2131230840 : 2131230841);
+                themeViewHolder.checkIcon.setImageResource(themeInfoDetail.isSelected() ? R.drawable.ic_check_on : R.drawable.ic_check_off);
             }
         } else {
-            themeViewHolder.checkIcon.setImageResource(2131230841);
+            themeViewHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
         }
         // The label is GONE for an available app and VISIBLE otherwise. The app is looked up again
         // here rather than read from isInstalled.
@@ -85,7 +86,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             themeViewHolder.installedLabel.setVisibility(8);
         } else {
             themeViewHolder.installedLabel.setVisibility(0);
-            themeViewHolder.installedLabel.setText(AppInfoUtils.getString(2131820838));
+            themeViewHolder.installedLabel.setText(AppInfoUtils.getString(R.string.theme_app_not_installed));
         }
     }
 
@@ -106,10 +107,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             if ("CHECK_ALL_SELECT".equals(next.toString()) && this.details.get(i).isInstalled()) {
                 int i2 = this.selectedCount;
                 if (i2 == 0) {
-                    themeViewHolder.checkIcon.setImageResource(2131230840);
+                    themeViewHolder.checkIcon.setImageResource(R.drawable.ic_check_on);
                     this.details.get(i).setSelected(true);
                 } else if (i2 == this.details.size()) {
-                    themeViewHolder.checkIcon.setImageResource(2131230841);
+                    themeViewHolder.checkIcon.setImageResource(R.drawable.ic_check_off);
                     this.details.get(i).setSelected(false);
                 }
             }
@@ -119,7 +120,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558489, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, R.layout.item_app_icon, viewGroup, false);
         return new ThemeViewHolder(view);
     }
 
@@ -139,10 +140,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         public ThemeViewHolder(@NonNull View view) {
             super(view);
-            this.cover = (ImageView) view.findViewById(2131361893);
-            this.checkIcon = (ImageView) view.findViewById(2131362361);
-            this.titleText = (TextView) view.findViewById(2131361894);
-            this.installedLabel = (TextView) view.findViewById(2131362546);
+            this.cover = (ImageView) view.findViewById(R.id.iv_app_cover);
+            this.checkIcon = (ImageView) view.findViewById(R.id.iv_app_check);
+            this.titleText = (TextView) view.findViewById(R.id.tv_app_title);
+            this.installedLabel = (TextView) view.findViewById(R.id.tv_not_installed);
             this.cover.setOnClickListener(this);
         }
 
@@ -162,10 +163,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                 if (ThemeAdapter.this.selectedCount > 0) {
                     ThemeAdapter.this.selectedCount--;
                 }
-                this.checkIcon.setImageResource(2131230840);
+                this.checkIcon.setImageResource(R.drawable.ic_check_on);
             } else {
                 ThemeAdapter.this.selectedCount++;
-                this.checkIcon.setImageResource(2131230841);
+                this.checkIcon.setImageResource(R.drawable.ic_check_off);
             }
             ThemeAdapter themeAdapter = ThemeAdapter.this;
             int i = themeAdapter.selectedCount;
@@ -173,10 +174,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             // select-all image gets the unchecked resource, and at 0 the checked one.
             if (i == 1) {
                 if (themeAdapter.listener != null) {
-                    ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(2131230841);
+                    ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(R.drawable.ic_check_off);
                 }
             } else if (i == 0 && themeAdapter.listener != null) {
-                ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(2131230840);
+                ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(R.drawable.ic_check_on);
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.R;
 import app.wallpaper2.OnWallpaperResult;
 import com.dalderix.base.ui.SmartRelativeLayout;
 import com.dalderix.business.adapter.WallPaperType;
@@ -81,7 +82,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558501, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, R.layout.layout_refresh_list, viewGroup, false);
         return new WallpaperViewHolder(view);
     }
 
@@ -94,8 +95,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public WallpaperViewHolder(@NonNull View view) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(2131362570);
-            this.refreshLayout = (SmartRefreshLayout) view.findViewById(2131362382);
+            this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_page);
+            this.refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
             // The inflated root must itself be a SmartRelativeLayout. A null errorView ends
             // construction with a NullPointerException right after n is called.
             this.stateLayout = (SmartRelativeLayout) view;
@@ -104,7 +105,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorView");
                 throw null;
             }
-            ((TextView) errorView.findViewById(2131362320)).setOnClickListener(new RetryClickListener(this));
+            ((TextView) errorView.findViewById(R.id.tv_retry)).setOnClickListener(new RetryClickListener(this));
         }
 
         // Gives the retry listener access to the adapter that owns this holder

@@ -60,7 +60,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                     break load;
                 }
             }
-            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(coverImage).load(sourceUrlSmall).placeholder(2131230989);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(coverImage).load(sourceUrlSmall).placeholder(R.drawable.placeholder);
             float radius = 8;
             // Of the four radius values only the first two are non-zero, so just two corners get
             // rounded.
@@ -69,7 +69,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
         }
         wallpaperDetailViewHolder.titleText.setText(wallpaperInfoDetail.title);
         wallpaperDetailViewHolder.likeCountText.setText(String.valueOf(wallpaperInfoDetail.likeNum));
-        wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail.isLike() ? 2131230960 : 2131230973);
+        wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail.isLike() ? R.drawable.ic_card_liked : R.drawable.ic_card_unliked);
         AppUtils.loadImage(wallpaperDetailViewHolder.avatarImage, wallpaperInfoDetail.headUrl, 0, R.color.white);
         wallpaperDetailViewHolder.authorText.setText(wallpaperInfoDetail.author);
     }
@@ -94,7 +94,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
             } else if ("COLLECT_FAILED".equals(next.toString())) {
                 WallpaperInfoDetail wallpaperInfoDetail2 = this.items.get(i);
                 int i2 = wallpaperInfoDetail2.likeNum;
-                wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail2.isLike() ? 2131230960 : 2131230973);
+                wallpaperDetailViewHolder.likeIcon.setImageResource(wallpaperInfoDetail2.isLike() ? R.drawable.ic_card_liked : R.drawable.ic_card_unliked);
                 wallpaperDetailViewHolder.likeCountText.setText(String.valueOf(i2));
                 app.toast.ToastHelper.showToast("收藏失败");
             }
@@ -104,7 +104,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = common.text.StringHelper.inflateLayout(viewGroup, 2131558494, viewGroup, false);
+        View view = common.text.StringHelper.inflateLayout(viewGroup, R.layout.item_card, viewGroup, false);
         return new WallpaperDetailViewHolder(view);
     }
 
@@ -124,13 +124,13 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
 
         public WallpaperDetailViewHolder(@NonNull View view) {
             super(view);
-            this.coverImage = (ImageView) view.findViewById(2131362473);
-            this.likeIcon = (ImageView) view.findViewById(2131362133);
-            this.avatarImage = (ImageView) view.findViewById(2131361900);
-            this.authorText = (TextView) view.findViewById(2131361902);
-            this.likeButton = view.findViewById(2131362135);
+            this.coverImage = (ImageView) view.findViewById(R.id.iv_card_cover);
+            this.likeIcon = (ImageView) view.findViewById(R.id.iv_card_like);
+            this.avatarImage = (ImageView) view.findViewById(R.id.iv_card_avatar);
+            this.authorText = (TextView) view.findViewById(R.id.tv_card_author);
+            this.likeButton = view.findViewById(R.id.ll_card_like);
             this.titleText = (TextView) view.findViewById(R.id.title);
-            this.likeCountText = (TextView) view.findViewById(2131362176);
+            this.likeCountText = (TextView) view.findViewById(R.id.tv_like_count);
             view.setOnClickListener(this);
             this.likeButton.setOnClickListener(this);
         }
@@ -169,7 +169,7 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                 boolean z = !wallpaperInfoDetail2.isLike();
                 int i = wallpaperInfoDetail2.likeNum;
                 WallpaperDetailAdapter.this.likeListener.onResult(getAdapterPosition(), z);
-                this.likeIcon.setImageResource(z ? 2131230960 : 2131230973);
+                this.likeIcon.setImageResource(z ? R.drawable.ic_card_liked : R.drawable.ic_card_unliked);
                 TextView textView = this.likeCountText;
                 int i2 = i;
                 if (z) {
