@@ -26,7 +26,7 @@ public final class ThemeListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         WallpaperInfo info = (WallpaperInfo) obj;
-        // Stored first so ThemeRefreshListener passes the newest response to loadMore.
+        // Stored first so ThemeLoadMoreListener passes the newest response to loadMore.
         owner.wallpaperInfo = info;
         RefreshListBinding binding = owner.binding;
         SmartRefreshLayout refreshLayout = binding.refreshLayout;

@@ -1,6 +1,9 @@
 package app.wallpaper.ui;
 
-public final class ThemeLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class ThemeLoadMoreListener implements OnLoadMoreListener {
     public final WaterfallPageFragment owner;
 
     public ThemeLoadMoreListener(WaterfallPageFragment owner) {
@@ -8,11 +11,11 @@ public final class ThemeLoadMoreListener implements com.scwang.smart.refresh.lay
     }
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-        // Reloads typeDetail from the start. The r(true) call mirrors the r(false) made once
-        // hasNextPage is false.
-        owner.viewModel.loadFirstPage(owner.getTab());
-        owner.binding.refreshLayout.setEnableLoadMore(true);
+    public final void onLoadMore(RefreshLayout layout) {
+        // skip while a page is still loading
+        if (!owner.isLoaded()) {
+            // Uses currentWallpapers as last stored by the theme list and load-more observers.
+            owner.viewModel.loadNextPage(owner.getTab(), owner.wallpaperInfo);
+        }
     }
-
 }

@@ -20,7 +20,7 @@ public final class ThemeLoadMoreObserver implements Observer {
         owner.adapter.items.addAll(info.wallpaperInfoDtos);
         owner.adapter.notifyItemRangeInserted(size, info.wallpaperInfoDtos.size());
         owner.binding.refreshLayout.finishLoadMore();
-        // Re-enables ThemeRefreshListener, which skips loadMore while isLoading is true.
+        // Re-enables ThemeLoadMoreListener, which skips loadMore while isLoading is true.
         owner.setLoaded(false);
         if (!info.hasNextPage) {
             owner.binding.refreshLayout.setEnableLoadMore(false);

@@ -1,9 +1,6 @@
 package app.wallpaper.ui;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
-public final class ThemeRefreshListener implements OnLoadMoreListener {
+public final class ThemeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final WaterfallPageFragment owner;
 
     public ThemeRefreshListener(WaterfallPageFragment owner) {
@@ -11,11 +8,11 @@ public final class ThemeRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout layout) {
-        // skip while a page is still loading
-        if (!owner.isLoaded()) {
-            // Uses currentWallpapers as last stored by the theme list and load-more observers.
-            owner.viewModel.loadNextPage(owner.getTab(), owner.wallpaperInfo);
-        }
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        // Reloads typeDetail from the start and undoes the setEnableLoadMore(false) made once
+        // hasNextPage is false.
+        owner.viewModel.loadFirstPage(owner.getTab());
+        owner.binding.refreshLayout.setEnableLoadMore(true);
     }
+
 }

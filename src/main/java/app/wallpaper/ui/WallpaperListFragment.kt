@@ -53,8 +53,8 @@ class WallpaperListFragment(val index: Int, val tabDetail: WallpaperTypeDetail) 
         }
         viewModel.loadFirstPage(tabDetail)
         with(binding as RefreshListBinding) {
-            refreshLayout.setOnRefreshListener(WallpaperLoadMoreListener(this@WallpaperListFragment))
-            refreshLayout.setOnLoadMoreListener(WallpaperRefreshListener(this@WallpaperListFragment))
+            refreshLayout.setOnRefreshListener(WallpaperRefreshListener(this@WallpaperListFragment))
+            refreshLayout.setOnLoadMoreListener(WallpaperLoadMoreListener(this@WallpaperListFragment))
         }
     }
 

@@ -1,6 +1,9 @@
 package app.wallpaper.ui;
 
-public final class WallpaperLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class WallpaperLoadMoreListener implements OnLoadMoreListener {
     public final WallpaperListFragment owner;
 
     public WallpaperLoadMoreListener(WallpaperListFragment owner) {
@@ -8,10 +11,11 @@ public final class WallpaperLoadMoreListener implements com.scwang.smart.refresh
     }
 
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-        // Reloads typeDetail from the start. The r(true) call mirrors the r(false) made once
-        // hasNextPage is false.
-        owner.viewModel.loadFirstPage(owner.getTabDetail());
-        owner.binding.refreshLayout.setEnableLoadMore(true);
+    public final void onLoadMore(RefreshLayout layout) {
+        // skip while a page is still loading
+        if (!owner.getLoading()) {
+            // Uses currentWallpapers as last stored by the list and load-more observers.
+            owner.viewModel.loadNextPage(owner.getTabDetail(), owner.currentWallpapers);
+        }
     }
 }

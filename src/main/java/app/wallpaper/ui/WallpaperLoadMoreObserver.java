@@ -38,7 +38,7 @@ public final class WallpaperLoadMoreObserver implements Observer {
             pools.executor.execute(task);
         }
         owner.binding.refreshLayout.finishLoadMore();
-        // Clearing this lets WallpaperRefreshListener request the following page again.
+        // Clearing this lets WallpaperLoadMoreListener request the following page again.
         owner.setLoading(false);
         if (!info.hasNextPage) {
             owner.binding.refreshLayout.setEnableLoadMore(false);

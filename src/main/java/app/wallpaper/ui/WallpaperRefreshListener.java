@@ -1,9 +1,6 @@
 package app.wallpaper.ui;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
-public final class WallpaperRefreshListener implements OnLoadMoreListener {
+public final class WallpaperRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final WallpaperListFragment owner;
 
     public WallpaperRefreshListener(WallpaperListFragment owner) {
@@ -11,11 +8,10 @@ public final class WallpaperRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout layout) {
-        // skip while a page is still loading
-        if (!owner.getLoading()) {
-            // Uses currentWallpapers as last stored by the list and load-more observers.
-            owner.viewModel.loadNextPage(owner.getTabDetail(), owner.currentWallpapers);
-        }
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        // Reloads typeDetail from the start and undoes the setEnableLoadMore(false) made once
+        // hasNextPage is false.
+        owner.viewModel.loadFirstPage(owner.getTabDetail());
+        owner.binding.refreshLayout.setEnableLoadMore(true);
     }
 }

@@ -53,8 +53,8 @@ class WaterfallPageFragment(index: Int, val tab: WallpaperTypeDetail) : BindingF
         viewModel.nextPage.observe(this, ThemeLoadMoreObserver(this))
 
         viewModel.loadFirstPage(tab)
-        binding.refreshLayout.setOnRefreshListener(ThemeLoadMoreListener(this))
-        binding.refreshLayout.setOnLoadMoreListener(ThemeRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ThemeRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ThemeLoadMoreListener(this))
 
         viewModel.collectSuccess.observe(this, ThemeCollectSuccessObserver(this))
         viewModel.collectFailure.observe(this, ThemeCollectFailedObserver(this))
