@@ -9,14 +9,14 @@ import app.callback.PayFailureCallback;
 import common.util.AppUtils;
 
 /**
- * Failure callback for the non-subscription branch of PayDialog.pay, tagged "a"; PayCallbackA uses
- * "b".
+ * Failure callback for the non-subscription branch of PayDialog.pay, tagged "a";
+ * SubscriptionPayCallback uses "b".
  */
-public class PayCallbackB implements PayFailureCallback {
+public class OrderPayCallback implements PayFailureCallback {
 
     public final PayDialog owner;
 
-    public PayCallbackB(PayDialog payDialog) {
+    public OrderPayCallback(PayDialog payDialog) {
         owner = payDialog;
     }
 

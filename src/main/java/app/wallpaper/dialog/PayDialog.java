@@ -74,8 +74,8 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
         DimmedSingletonDialog.showInstance(activity);
         boolean sub = commodity.isSub();
         int id = commodity.id;
-        // Subscriptions request sign data from alipaySign and use PayCallbackA. Others use the
-        // second request with PayCallbackB.
+        // Subscriptions request sign data from alipaySign and use SubscriptionPayCallback.
+        // Others use the second request with OrderPayCallback.
         if (sub) {
             IResponse<AliPayHandleInfo> response = new IResponse<AliPayHandleInfo>() {
                 @Override
@@ -84,7 +84,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
                     // Null data counts as a failure: the error text is reported and no payment
                     // task starts.
                     if (data != null) {
-                        PayCallbackA callback = new PayCallbackA(PayDialog.this);
+                        SubscriptionPayCallback callback = new SubscriptionPayCallback(PayDialog.this);
                         ThreadPools threadPools = ThreadPools.SingletonHolder.instance;
                         AliPayTask task = new AliPayTask(data, callback);
                         // AliPayTask runs on the pool executor, off the main thread.
@@ -116,7 +116,7 @@ public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
                 public void onSuccess(AliPayHandleInfo data) {
                     DimmedSingletonDialog.dismissInstance();
                     if (data != null) {
-                        PayCallbackB callback = new PayCallbackB(PayDialog.this);
+                        OrderPayCallback callback = new OrderPayCallback(PayDialog.this);
                         ThreadPools threadPools = ThreadPools.SingletonHolder.instance;
                         AliPayTask task = new AliPayTask(data, callback);
                         threadPools.executor.execute(task);

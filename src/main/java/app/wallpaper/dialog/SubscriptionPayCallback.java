@@ -9,14 +9,14 @@ import app.callback.PayFailureCallback;
 import common.util.AppUtils;
 
 /**
- * Failure callback for the subscription branch of PayDialog.pay, tagged "b"; PayCallbackB uses
- * "a".
+ * Failure callback for the subscription branch of PayDialog.pay, tagged "b";
+ * OrderPayCallback uses "a".
  */
-public class PayCallbackA implements PayFailureCallback {
+public class SubscriptionPayCallback implements PayFailureCallback {
 
     public final PayDialog owner;
 
-    public PayCallbackA(PayDialog payDialog) {
+    public SubscriptionPayCallback(PayDialog payDialog) {
         owner = payDialog;
     }
 

@@ -6,17 +6,17 @@ import common.util.AppUtils;
 
 // Click listener for the first option in WelfareDialog
 // Logs the click and notifies the listener
-public final class ItemAClickListener implements View.OnClickListener {
+public final class WelfareCloseClickListener implements View.OnClickListener {
 
     // Reference to the dialog that owns this click listener
     public final WelfareDialog dialog;
 
     // Constructor to bind the listener to a WelfareDialog instance
-    public ItemAClickListener(WelfareDialog dialog) {
+    public WelfareCloseClickListener(WelfareDialog dialog) {
         this.dialog = dialog;
     }
 
-    // Handles click on item A:
+    // Handles a click on the close option:
     // Dismisses the dialog, logs the click, and triggers the onDismissed callback
     @Override
     public final void onClick(View view) {
@@ -26,7 +26,7 @@ public final class ItemAClickListener implements View.OnClickListener {
         AppUtils.logClick(2, "a");
         WelfareDialog.Callback callback = dialog.listener;
         if (callback != null) {
-            // This reports only that the dialog closed; unlike item B, no id is passed.
+            // This reports only that the dialog closed; unlike the confirm option, no id is passed.
             callback.onDismissed();
         }
     }

@@ -6,23 +6,23 @@ import common.util.AppUtils;
 
 // Click listener for the second option in WelfareDialog
 // Logs the click and notifies the listener with the selected ID
-public final class ItemBClickListener implements View.OnClickListener {
+public final class WelfareConfirmClickListener implements View.OnClickListener {
 
     // Reference to the dialog that owns this click listener
     public final WelfareDialog dialog;
 
     // Constructor to bind the listener to a WelfareDialog instance
-    public ItemBClickListener(WelfareDialog dialog) {
+    public WelfareConfirmClickListener(WelfareDialog dialog) {
         this.dialog = dialog;
     }
 
-    // Handles click on item B:
+    // Handles a click on the confirm option:
     // Dismisses the dialog, logs the click, and triggers the onSelected callback with selectedId
     @Override
     public final void onClick(View view) {
         WelfareDialog dialog = this.dialog;
         dialog.dismiss();
-        // "b" separates this option from item A within log group 2.
+        // "b" separates this option from the close option within log group 2.
         AppUtils.logClick(2, "b");
         WelfareDialog.Callback callback = dialog.listener;
         if (callback != null) {

@@ -166,7 +166,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
         secondsText = findViewById(R.id.timer_seconds_text_view);
         View writeOffView = findViewById(R.id.bottom_margin_view);
         if (writeOffView != null) {
-            writeOffView.setOnClickListener(new ItemAClickListener(this));
+            writeOffView.setOnClickListener(new WelfareCloseClickListener(this));
         }
         adContainer = findViewById(R.id.ad_container);
 
@@ -175,7 +175,7 @@ public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, 
 
         final LinearLayout yesButton = findViewById(R.id.confirm_text_view);
         if (yesButton != null) {
-            yesButton.setOnClickListener(new ItemBClickListener(this));
+            yesButton.setOnClickListener(new WelfareConfirmClickListener(this));
         }
 
         // With an empty list no image loads. With one item the lock image is GONE and gets no
