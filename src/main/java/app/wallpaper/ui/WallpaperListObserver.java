@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.thread.ThreadPools;
-import app.wallpaper.ui2.ReportStatTask;
+import app.wallpaper.ui2.FirstPageAdTask;
 import app.wallpaper.ui2.WallpaperListAdapter;
 import app.main.layout.RefreshListBinding;
 
@@ -54,7 +54,7 @@ public final class WallpaperListObserver implements Observer {
             adapter.notifyDataSetChanged();
             if (adapter.showAds) {
                 ThreadPools pools = ThreadPools.SingletonHolder.instance;
-                ReportStatTask task = new ReportStatTask(adapter);
+                FirstPageAdTask task = new FirstPageAdTask(adapter);
                 pools.executor.execute(task);
             }
         } else {

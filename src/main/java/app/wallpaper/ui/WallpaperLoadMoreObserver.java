@@ -3,7 +3,7 @@ package app.wallpaper.ui;
 import androidx.lifecycle.Observer;
 
 import app.thread.ThreadPools;
-import app.wallpaper.ui2.ReportStatTaskB;
+import app.wallpaper.ui2.NextPageAdTask;
 import app.wallpaper.ui2.WallpaperListAdapter;
 
 import com.dalderix.business.data.WallpaperInfo;
@@ -34,7 +34,7 @@ public final class WallpaperLoadMoreObserver implements Observer {
         adapter.notifyItemRangeInserted(size, wallpaperInfoDtos.size());
         if (adapter.showAds) {
             ThreadPools pools = ThreadPools.SingletonHolder.instance;
-            ReportStatTaskB task = new ReportStatTaskB(adapter);
+            NextPageAdTask task = new NextPageAdTask(adapter);
             pools.executor.execute(task);
         }
         owner.binding.refreshLayout.finishLoadMore();

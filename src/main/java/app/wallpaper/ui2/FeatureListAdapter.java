@@ -24,7 +24,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
 
         public FeatureViewHolder(@NonNull View view) {
             super(view);
-            this.label = (TextView) view.findViewById(R.id.tv_feature);
+            this.label = view.findViewById(R.id.tv_feature);
         }
     }
 

@@ -23,7 +23,7 @@ public class HeaderBannerAdapter extends BannerAdapter<String, HeaderBannerAdapt
 
         public HeaderBannerHolder(@NonNull View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.iv_banner_image);
+            this.image = view.findViewById(R.id.iv_banner_image);
         }
     }
 

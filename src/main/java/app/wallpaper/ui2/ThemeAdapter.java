@@ -140,10 +140,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         public ThemeViewHolder(@NonNull View view) {
             super(view);
-            this.cover = (ImageView) view.findViewById(R.id.iv_app_cover);
-            this.checkIcon = (ImageView) view.findViewById(R.id.iv_app_check);
-            this.titleText = (TextView) view.findViewById(R.id.tv_app_title);
-            this.installedLabel = (TextView) view.findViewById(R.id.tv_not_installed);
+            this.cover = view.findViewById(R.id.iv_app_cover);
+            this.checkIcon = view.findViewById(R.id.iv_app_check);
+            this.titleText = view.findViewById(R.id.tv_app_title);
+            this.installedLabel = view.findViewById(R.id.tv_not_installed);
             this.cover.setOnClickListener(this);
         }
 

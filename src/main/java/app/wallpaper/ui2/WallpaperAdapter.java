@@ -3,7 +3,6 @@ package app.wallpaper.ui2;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
@@ -95,8 +94,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public WallpaperViewHolder(@NonNull View view) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_page);
-            this.refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+            this.recyclerView = view.findViewById(R.id.rv_page);
+            this.refreshLayout = view.findViewById(R.id.refreshLayout);
             // The inflated root must itself be a SmartRelativeLayout. A null errorView ends
             // construction with a NullPointerException right after n is called.
             this.stateLayout = (SmartRelativeLayout) view;
@@ -105,7 +104,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorView");
                 throw null;
             }
-            ((TextView) errorView.findViewById(R.id.tv_retry)).setOnClickListener(new RetryClickListener(this));
+            errorView.findViewById(R.id.tv_retry).setOnClickListener(new RetryClickListener(this));
         }
 
         // Gives the retry listener access to the adapter that owns this holder

@@ -95,8 +95,8 @@ public class WallpaperCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
             refreshLayout = itemView.findViewById(R.id.refreshLayout2);
             // Both listeners are created once per holder and receive it. They see whatever info
             // and adapter the latest response stored.
-            refreshLayout.setOnRefreshListener(new ThemeOwnerListenerB(this));
-            refreshLayout.setOnLoadMoreListener(new ThemeOwnerListener(this));
+            refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new CategoryLoadMoreListener(this));
         }
     }
 }

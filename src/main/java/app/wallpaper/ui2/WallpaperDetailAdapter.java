@@ -124,13 +124,13 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
 
         public WallpaperDetailViewHolder(@NonNull View view) {
             super(view);
-            this.coverImage = (ImageView) view.findViewById(R.id.iv_card_cover);
-            this.likeIcon = (ImageView) view.findViewById(R.id.iv_card_like);
-            this.avatarImage = (ImageView) view.findViewById(R.id.iv_card_avatar);
-            this.authorText = (TextView) view.findViewById(R.id.tv_card_author);
+            this.coverImage = view.findViewById(R.id.iv_card_cover);
+            this.likeIcon = view.findViewById(R.id.iv_card_like);
+            this.avatarImage = view.findViewById(R.id.iv_card_avatar);
+            this.authorText = view.findViewById(R.id.tv_card_author);
             this.likeButton = view.findViewById(R.id.ll_card_like);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.likeCountText = (TextView) view.findViewById(R.id.tv_like_count);
+            this.titleText = view.findViewById(R.id.title);
+            this.likeCountText = view.findViewById(R.id.tv_like_count);
             view.setOnClickListener(this);
             this.likeButton.setOnClickListener(this);
         }

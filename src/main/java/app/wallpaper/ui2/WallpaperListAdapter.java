@@ -60,7 +60,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.details.addAll(items);
         if (showAds) {
             // The background task gets this adapter and is only started when ads are enabled.
-            ThreadPools.SingletonHolder.instance.executor.execute(new ReportStatTaskC(this));
+            ThreadPools.SingletonHolder.instance.executor.execute(new NewAdapterAdTask(this));
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class ThemeOwnerListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+public final class CategoryRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final WallpaperCategoryAdapter.CategoryViewHolder owner;
 
-    public ThemeOwnerListener(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
+    public CategoryRefreshListener(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
         this.owner = themeHolderHostRef;
     }
 
@@ -16,7 +16,7 @@ public final class ThemeOwnerListener implements com.scwang.smart.refresh.layout
      * reference passed to the constructor was null.
      */
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef = this.owner;
         RecyclerView.RecycledViewPool recycledViewPool = WallpaperCategoryAdapter.sharedPool;
         Objects.requireNonNull(themeHolderHostRef);

@@ -3,10 +3,10 @@ package app.wallpaper.ui2;
 /**
  * Runnable that asks the adapter's adBinder to load an ad with fixed arguments.
  */
-public final class ReportStatTask implements Runnable {
+public final class NextPageAdTask implements Runnable {
     public final WallpaperListAdapter adapter;
 
-    public ReportStatTask(WallpaperListAdapter wallpaperListAdapter) {
+    public NextPageAdTask(WallpaperListAdapter wallpaperListAdapter) {
         this.adapter = wallpaperListAdapter;
     }
 

@@ -3,10 +3,10 @@ package app.wallpaper.ui2;
 /**
  * Runnable that asks the adapter's adBinder to load an ad with fixed arguments.
  */
-public final class ReportStatTaskB implements Runnable {
+public final class NewAdapterAdTask implements Runnable {
     public final WallpaperListAdapter adapter;
 
-    public ReportStatTaskB(WallpaperListAdapter wallpaperListAdapter) {
+    public NewAdapterAdTask(WallpaperListAdapter wallpaperListAdapter) {
         this.adapter = wallpaperListAdapter;
     }
 

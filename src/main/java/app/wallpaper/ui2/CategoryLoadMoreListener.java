@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class ThemeOwnerListenerB implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class CategoryLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final WallpaperCategoryAdapter.CategoryViewHolder owner;
 
-    public ThemeOwnerListenerB(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
+    public CategoryLoadMoreListener(WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef) {
         this.owner = themeHolderHostRef;
     }
 
@@ -16,7 +16,7 @@ public final class ThemeOwnerListenerB implements com.scwang.smart.refresh.layou
      * reference passed to the constructor was null.
      */
     @Override
-    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         WallpaperCategoryAdapter.CategoryViewHolder themeHolderHostRef = this.owner;
         RecyclerView.RecycledViewPool recycledViewPool = WallpaperCategoryAdapter.sharedPool;
         Objects.requireNonNull(themeHolderHostRef);

@@ -3,10 +3,10 @@ package app.wallpaper.ui2;
 /**
  * Runnable that asks the adapter's adBinder to load an ad with fixed arguments.
  */
-public final class ReportStatTaskC implements Runnable {
+public final class FirstPageAdTask implements Runnable {
     public final WallpaperListAdapter adapter;
 
-    public ReportStatTaskC(WallpaperListAdapter wallpaperListAdapter) {
+    public FirstPageAdTask(WallpaperListAdapter wallpaperListAdapter) {
         this.adapter = wallpaperListAdapter;
     }
 
