@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Same steps and order as DismissToastTask: overlay, then dialog, then the success toast.
  */
-public final class DismissToastTaskAlt implements Runnable {
+public final class BothWallpapersSetTask implements Runnable {
 
   public final WallpaperSetDialog dialog;
 
@@ -16,7 +16,7 @@ public final class DismissToastTaskAlt implements Runnable {
     Toast.makeText(dialog.getContext(), "设置成功", Toast.LENGTH_SHORT).show();
   }
 
-  public DismissToastTaskAlt(WallpaperSetDialog dialog) {
+  public BothWallpapersSetTask(WallpaperSetDialog dialog) {
     super();
     this.dialog = dialog;
   }

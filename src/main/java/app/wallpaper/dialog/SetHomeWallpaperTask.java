@@ -26,15 +26,15 @@ public final class SetHomeWallpaperTask implements Runnable {
             requestBuilder.load(this.dialog.imageUrl);
             // A failed or interrupted fetch is caught below: it skips the wallpaper and
             // ToastDismissTask, closes the overlay and reports the failure.
-            File imageFile = (File) requestBuilder.submit().get();
+            File imageFile = requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
             //设置壁纸
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {/*setBitmap Added in API level 24*/
-                    // Flag 1 is WallpaperManager.FLAG_SYSTEM (home screen). The null crop hint
+                    // FLAG_SYSTEM is the home screen. The null crop hint
                     // uses the whole bitmap, and true allows backup.
-                    wallpaperManager.setBitmap(bitmap, null, true, 1);
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }

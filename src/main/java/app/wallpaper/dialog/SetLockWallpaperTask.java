@@ -20,16 +20,16 @@ public final class SetLockWallpaperTask implements Runnable {
         try {
             com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(this.dialog.getContext()).downloadOnly();
             requestBuilder.load(this.dialog.imageUrl);
-            File imageFile = (File) requestBuilder.submit().get();
+            File imageFile = requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.dialog.getContext());
             //设置壁纸
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {/*setBitmap Added in API level 24*/
-                    // Flag 2 is WallpaperManager.FLAG_LOCK (lock screen). Before API 24 setBitmap
+                    // FLAG_LOCK is the lock screen. Before API 24 setBitmap
                     // takes no flag, so the branch below cannot target the lock screen alone.
-                    wallpaperManager.setBitmap(bitmap, null, true, 2);
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }

@@ -1,7 +1,6 @@
 package app.wallpaper.dialog;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -24,18 +23,16 @@ public final class WallpaperSetter implements Runnable {
     public final void run() {
         // get() blocks until the image file has been fetched, so run() belongs on a worker thread.
         // The finishing task is posted back to the UI thread.
-        WallpaperSetDialog h = this.host;
         try {
             // 加载壁纸图片
-            com.bumptech.glide.RequestManager imageManager = com.bumptech.glide.Glide.with(h.getContext());
+            com.bumptech.glide.RequestManager imageManager = com.bumptech.glide.Glide.with(host.getContext());
             com.bumptech.glide.RequestBuilder<File> request = imageManager.downloadOnly();
-            request.load(h.imageUrl);
-            File file = (File) request.submit().get();
+            request.load(host.imageUrl);
+            File file = request.submit().get();
             Bitmap coverBitmap = BitmapFactory.decodeFile(file.getPath());
 
             // 设置壁纸
-            Context h_C = h.getContext();
-            WallpaperManager wm = WallpaperManager.getInstance(h_C);
+            WallpaperManager wm = WallpaperManager.getInstance(host.getContext());
             try {
                 // for Android N and later
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -49,7 +46,7 @@ public final class WallpaperSetter implements Runnable {
                 throw new ExecutionException(e);
             }
             // 回到主线程
-            ThreadUtils.runOnUiThread(new DismissToastTaskAlt(h));
+            ThreadUtils.runOnUiThread(new BothWallpapersSetTask(host));
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             ThreadUtils.runOnUiThread(DimmedSingletonDialog::dismissInstance);
