@@ -12,8 +12,7 @@ public class WallpaperTypeCallback implements IResponse<WallpaperType> {
   }
 
   @Override
-  public void onSuccess(WallpaperType data) {
-    WallpaperType wallpaperType = (WallpaperType) data;
+  public void onSuccess(WallpaperType wallpaperType) {
     // Null results are dropped, so observers keep the previous value. Failures are ignored
     // entirely.
     if (null != wallpaperType) {

@@ -107,7 +107,7 @@ public class AppIconManager {
         boolean appEanbled = false;
         if (this.mapper != null && this.mapper.nameToPackages != null && this.mapper.nameToPackages.containsKey(normalizedName)) {
             String[] possiblePackages = this.mapper.nameToPackages.get(normalizedName);
-            // The first candidate for which u1 holds wins. Only that one is recorded, under the
+            // The first installed candidate wins. Only that one is recorded, under the
             // raw name.
             for (String pkg : possiblePackages) {
                 if (AppUtils.isAppInstalled(pkg)) {

@@ -18,8 +18,7 @@ public class CategoryPageCallback implements IResponse<WallpaperInfo> {
     }
 
     @Override
-    public void onSuccess(WallpaperInfo o) {
-        WallpaperInfo info = (WallpaperInfo) o;
+    public void onSuccess(WallpaperInfo info) {
         if (!AppUtils.isEmpty(info.wallpaperInfoDtos)) {
             holder.info = info;
             // Each success replaces the layout manager and adapter on this holder.

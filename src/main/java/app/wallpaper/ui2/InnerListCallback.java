@@ -15,8 +15,7 @@ public class InnerListCallback implements IResponse<WallpaperInfo> {
     public final WallpaperCategoryAdapter.CategoryViewHolder holder;
 
     @Override
-    public void onSuccess(WallpaperInfo o) {
-        WallpaperInfo info = (WallpaperInfo) o;
+    public void onSuccess(WallpaperInfo info) {
         holder.info = info;
         holder.recyclerView.setHasFixedSize(true);
         // All inner lists share one static pool, so wallpaper holders can move between rows.

@@ -33,7 +33,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
     public ThemeAdapter(ThemeInfo themeInfo, ThemeDialogListener themeDialogListener) {
         this.listener = themeDialogListener;
-        // When x1 reports true for the theme list, both lists stay empty and the adapter shows
+        // When the theme list is empty, both lists stay empty and the adapter shows
         // nothing.
         if (!AppUtils.isEmpty(themeInfo.wallpaperThemeDtos)) {
             ArrayList arrayList = new ArrayList();

@@ -20,7 +20,7 @@ import java.util.List;
 import common.util.AppUtils;
 
 /**
- * One row per WallPaperType. Every bind starts a fresh q2 request for that row, so a rebound or
+ * One row per WallPaperType. Every bind starts a fresh list request for that row, so a rebound or
  * recycled holder loads again.
  */
 public class WallpaperAdapter extends RecyclerView.Adapter {

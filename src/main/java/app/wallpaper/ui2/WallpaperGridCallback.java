@@ -24,15 +24,14 @@ public class WallpaperGridCallback implements IResponse<WallpaperInfo> {
     @Override // com.dalderix.business.net.IResponse
     public void onFailure(String str, String str2) {
         SmartRelativeLayout stateLayout = this.holder.stateLayout;
-        // A failure gets the same refresh-layout reset as an empty result: r(false) and B cleared.
+        // A failure gets the same reset as an empty result: load-more and refresh disabled.
         stateLayout.post(() -> SmartRelativeLayout.showErrorState(stateLayout));
         this.holder.refreshLayout.setEnableLoadMore(false);
         this.holder.refreshLayout.setEnableRefresh(false);
     }
 
     @Override // com.dalderix.business.net.IResponse
-    public void onSuccess(WallpaperInfo obj) {
-        WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
+    public void onSuccess(WallpaperInfo wallpaperInfo) {
         if (wallpaperInfo == null || AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));

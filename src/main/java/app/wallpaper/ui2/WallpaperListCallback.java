@@ -28,10 +28,9 @@ public class WallpaperListCallback implements IResponse<WallpaperInfo> {
     }
 
     @Override // com.dalderix.business.net.IResponse
-    public void onSuccess(WallpaperInfo obj) {
-        WallpaperInfo wallpaperInfo = (WallpaperInfo) obj;
-        // A null result or a list for which x1 is true shows the empty state, posted to the
-        // layout's queue. It also calls r(false) and clears B on the refresh layout.
+    public void onSuccess(WallpaperInfo wallpaperInfo) {
+        // A null result or an empty list shows the empty state, posted to the layout's queue.
+        // It also disables load-more and refresh on the refresh layout.
         if (wallpaperInfo == null || AppUtils.isEmpty(wallpaperInfo.wallpaperInfoDtos)) {
             SmartRelativeLayout stateLayout = this.holder.stateLayout;
             stateLayout.post(() -> SmartRelativeLayout.showEmptyState(stateLayout));
@@ -42,7 +41,7 @@ public class WallpaperListCallback implements IResponse<WallpaperInfo> {
         this.holder.info = wallpaperInfo;
         this.holder.recyclerView.setLayoutManager(new GridLayoutManager(this.holder.itemView.getContext(), 2));
         this.holder.recyclerView.setAdapter(new WallpaperDetailAdapter(wallpaperInfo.wallpaperInfoDtos));
-        // r gets true only for more than 10 items, so 11 items pass true and 10 pass false.
+        // Load-more is enabled only for more than 10 items: 11 items pass true and 10 pass false.
         this.holder.refreshLayout.setEnableLoadMore(wallpaperInfo.wallpaperInfoDtos.size() > 10);
     }
 }
