@@ -26,7 +26,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         ThemeAdapter themeAdapter = owner.themeAdapter;
         // Without an adapter the click does nothing.
         if (themeAdapter != null) {
-            ImageView imageView = owner.backButton;
+            ImageView imageView = owner.selectAllCheck;
             // The icon is chosen from the count before the toggle. A positive count, which is
             // about to be cleared, gives R.drawable.ic_check_on; zero gives R.drawable.ic_check_off.
             if (imageView != null) {

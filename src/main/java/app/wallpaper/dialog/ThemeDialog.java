@@ -25,7 +25,7 @@ import app.wallpaper.ui2.ThemeAdapter;
 public class ThemeDialog extends BaseDialog implements ThemeDialogListener {
 
     public final WallpaperInfoDetail detail;
-    public ImageView backButton;
+    public ImageView selectAllCheck;
     public ThemeAdapter themeAdapter;
     public CompletionCallback listener;
 
@@ -74,7 +74,7 @@ public class ThemeDialog extends BaseDialog implements ThemeDialogListener {
         }
 
         final LinearLayout adjustButton = findViewById(R.id.adjust_button);
-        backButton = findViewById(R.id.back_button);
+        selectAllCheck = findViewById(R.id.back_button);
 
         if (adjustButton != null) {
             adjustButton.setOnClickListener(new SelectAllClickListener(ThemeDialog.this));

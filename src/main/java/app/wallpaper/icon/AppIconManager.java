@@ -104,14 +104,14 @@ public class AppIconManager {
             return this.enabledCache.get(normalizedName);
         }
         // 3. 检查应用是否可用
-        boolean appEanbled = false;
+        boolean appEnabled = false;
         if (this.mapper != null && this.mapper.nameToPackages != null && this.mapper.nameToPackages.containsKey(normalizedName)) {
             String[] possiblePackages = this.mapper.nameToPackages.get(normalizedName);
             // The first installed candidate wins. Only that one is recorded, under the
             // raw name.
             for (String pkg : possiblePackages) {
                 if (AppUtils.isAppInstalled(pkg)) {
-                    appEanbled = true;
+                    appEnabled = true;
                     this.enabledCache.put(normalizedName, true);
                     this.packageByName.put(appName, pkg);
                     break;
@@ -119,10 +119,10 @@ public class AppIconManager {
             }
         }
         // 4. 将检查失败的应用缓存给记录起来
-        if (!appEanbled) {
+        if (!appEnabled) {
             // Names with no mapping are cached as unavailable too.
             this.enabledCache.put(normalizedName, false);
         }
-        return appEanbled;
+        return appEnabled;
     }
 }

@@ -174,10 +174,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             // select-all image gets the unchecked resource, and at 0 the checked one.
             if (i == 1) {
                 if (themeAdapter.listener != null) {
-                    ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(R.drawable.ic_check_off);
+                    ((ThemeDialog) themeAdapter.listener).selectAllCheck.setImageResource(R.drawable.ic_check_off);
                 }
             } else if (i == 0 && themeAdapter.listener != null) {
-                ((ThemeDialog) themeAdapter.listener).backButton.setImageResource(R.drawable.ic_check_on);
+                ((ThemeDialog) themeAdapter.listener).selectAllCheck.setImageResource(R.drawable.ic_check_on);
             }
         }
     }
