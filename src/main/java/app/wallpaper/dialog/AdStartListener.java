@@ -2,7 +2,6 @@ package app.wallpaper.dialog;
 
 import android.view.View;
 
-import app.AppConstants;
 import app.ad.InterstitialAdHelper;
 import app.ad.RewardAdHelper;
 import common.util.AppUtils;
@@ -19,7 +18,6 @@ public final class AdStartListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdDialog h = this.dialog;
-        int settings = AppConstants.DEFAULT_VALUE;
         // This flag picks the format: true loads an interstitial, false loads a rewarded video
         // with count 1. Either way the 0.7 dim overlay stays until a load callback dismisses it.
         boolean currentMediationConfig = AppUtils.useInterstitialAd();

@@ -88,9 +88,9 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
             // not liked becomes 8 liked, and 8 liked becomes 7 not liked. No view is updated here.
             if ("COLLECT_SUCCESS".equals(next.toString())) {
                 WallpaperInfoDetail wallpaperInfoDetail = this.items.get(i);
-                boolean z = !wallpaperInfoDetail.isLike();
-                wallpaperInfoDetail.setLikeState(z);
-                wallpaperInfoDetail.likeNum = z ? wallpaperInfoDetail.likeNum + 1 : wallpaperInfoDetail.likeNum - 1;
+                boolean liked = !wallpaperInfoDetail.isLike();
+                wallpaperInfoDetail.setLikeState(liked);
+                wallpaperInfoDetail.likeNum = liked ? wallpaperInfoDetail.likeNum + 1 : wallpaperInfoDetail.likeNum - 1;
             } else if ("COLLECT_FAILED".equals(next.toString())) {
                 WallpaperInfoDetail wallpaperInfoDetail2 = this.items.get(i);
                 int i2 = wallpaperInfoDetail2.likeNum;
@@ -165,14 +165,14 @@ public class WallpaperDetailAdapter extends RecyclerView.Adapter {
                 bundle.putParcelableArrayList("GUEST_YOU_LIKE", guessList);
                 app.base.util.core.ActivityNavigator.startActivity(bundle, ThemeDetailActivity.class);
             } else if (view == this.likeButton && WallpaperDetailAdapter.this.likeListener != null) {
-                WallpaperInfoDetail wallpaperInfoDetail2 = (WallpaperInfoDetail) WallpaperDetailAdapter.this.items.get(getAdapterPosition());
-                boolean z = !wallpaperInfoDetail2.isLike();
+                WallpaperInfoDetail wallpaperInfoDetail2 = WallpaperDetailAdapter.this.items.get(getAdapterPosition());
+                boolean liked = !wallpaperInfoDetail2.isLike();
                 int i = wallpaperInfoDetail2.likeNum;
-                WallpaperDetailAdapter.this.likeListener.onResult(getAdapterPosition(), z);
-                this.likeIcon.setImageResource(z ? R.drawable.ic_card_liked : R.drawable.ic_card_unliked);
+                WallpaperDetailAdapter.this.likeListener.onResult(getAdapterPosition(), liked);
+                this.likeIcon.setImageResource(liked ? R.drawable.ic_card_liked : R.drawable.ic_card_unliked);
                 TextView textView = this.likeCountText;
                 int i2 = i;
-                if (z) {
+                if (liked) {
                     i2++;
                 } else {
                     i2--;
