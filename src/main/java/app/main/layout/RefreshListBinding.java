@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalderix.base.ui.SmartRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalderix.bubble.R;
 
 public final class RefreshListBinding implements ViewBinding {
   @NonNull
@@ -37,13 +38,13 @@ public final class RefreshListBinding implements ViewBinding {
   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's own layout_ attributes are not applied; the caller sets
     // params when attaching.
-    View root = inflater.inflate(2131558484, null, false);
+    View root = inflater.inflate(R.layout.fragment_common_list, null, false);
     // id tracks the view being looked up, so the exception names the first one missing.
-    int id = 2131362382;
-    SmartRefreshLayout refreshLayout = root.findViewById(2131362382);
+    int id = R.id.refreshLayout;
+    SmartRefreshLayout refreshLayout = root.findViewById(R.id.refreshLayout);
     if (refreshLayout != null) {
-      id = 2131362581;
-      RecyclerView recyclerView = root.findViewById(2131362581);
+      id = R.id.rv_common;
+      RecyclerView recyclerView = root.findViewById(R.id.rv_common);
       if (recyclerView != null) {
         // The root must be a SmartRelativeLayout, or this cast throws ClassCastException.
         return new RefreshListBinding((SmartRelativeLayout) root, refreshLayout, recyclerView);

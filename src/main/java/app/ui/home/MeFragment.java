@@ -30,6 +30,7 @@ import com.dalderix.business.ui.LoginActivity;
 import com.dalderix.business.ui.MyDownloadActivity;
 import com.dalderix.business.ui.UnlockForeverActivity;
 import com.dalderix.business.ui.VipActivity;
+import com.dalderix.bubble.R;
 
 import app.dialog.BindingFragment;
 import app.main.layout.MeBinding;
@@ -78,53 +79,53 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
   // Binds the required views; the id of the first missing one is reported.
   public MeBinding inflateViews(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the returned root is not attached here.
-    View view = inflater.inflate(2131558487, null, false);
+    View view = inflater.inflate(R.layout.fragment_mine, null, false);
     // id always holds the view currently being looked up, so the exception names the first missing
     // one.
-    int id = 2131361898;
-    MediumTextView firstText = (MediumTextView) view.findViewById(2131361898);
+    int id = R.id.tv_open_vip;
+    MediumTextView firstText = (MediumTextView) view.findViewById(R.id.tv_open_vip);
     if (firstText != null) {
-      id = 2131362103;
-      MediumTextView secondText = (MediumTextView) view.findViewById(2131362103);
+      id = R.id.tv_login_entry;
+      MediumTextView secondText = (MediumTextView) view.findViewById(R.id.tv_login_entry);
       if (secondText != null) {
-        id = 2131362138;
-        View innerView = view.findViewById(2131362138);
+        id = R.id.v_mine_divider;
+        View innerView = view.findViewById(R.id.v_mine_divider);
         if (innerView != null) {
-          id = 2131362139;
-          ImageView firstImage = (ImageView) view.findViewById(2131362139);
+          id = R.id.iv_mine_level;
+          ImageView firstImage = (ImageView) view.findViewById(R.id.iv_mine_level);
           if (firstImage != null) {
-            id = 2131362193;
-            MeFunctionItem firstItem = (MeFunctionItem) view.findViewById(2131362193);
+            id = R.id.mine_collect;
+            MeFunctionItem firstItem = (MeFunctionItem) view.findViewById(R.id.mine_collect);
             if (firstItem != null) {
-              id = 2131362194;
-              MeFunctionItem secondItem = (MeFunctionItem) view.findViewById(2131362194);
+              id = R.id.mine_download;
+              MeFunctionItem secondItem = (MeFunctionItem) view.findViewById(R.id.mine_download);
               if (secondItem != null) {
-                id = 2131362195;
-                ImageView secondImage = (ImageView) view.findViewById(2131362195);
+                id = R.id.mine_avatar;
+                ImageView secondImage = (ImageView) view.findViewById(R.id.mine_avatar);
                 if (secondImage != null) {
-                  id = 2131362196;
-                  MeFunctionItem thirdItem = (MeFunctionItem) view.findViewById(2131362196);
+                  id = R.id.mine_like;
+                  MeFunctionItem thirdItem = (MeFunctionItem) view.findViewById(R.id.mine_like);
                   if (thirdItem != null) {
-                    id = 2131362197;
-                    MeFunctionItem fourthItem = (MeFunctionItem) view.findViewById(2131362197);
+                    id = R.id.mine_unlock;
+                    MeFunctionItem fourthItem = (MeFunctionItem) view.findViewById(R.id.mine_unlock);
                     if (fourthItem != null) {
-                      id = 2131362198;
-                      RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362198);
+                      id = R.id.mine_setting_list;
+                      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.mine_setting_list);
                       if (recyclerView != null) {
-                        id = 2131362200;
-                        ImageView thirdImage = (ImageView) view.findViewById(2131362200);
+                        id = R.id.mine_vip_icon;
+                        ImageView thirdImage = (ImageView) view.findViewById(R.id.mine_vip_icon);
                         if (thirdImage != null) {
-                          id = 2131362245;
-                          MediumTextView thirdText = (MediumTextView) view.findViewById(2131362245);
+                          id = R.id.tv_nickname;
+                          MediumTextView thirdText = (MediumTextView) view.findViewById(R.id.tv_nickname);
                           if (thirdText != null) {
-                            id = 2131362488;
-                            Space space = (Space) view.findViewById(2131362488);
+                            id = R.id.status_space;
+                            Space space = (Space) view.findViewById(R.id.status_space);
                             if (space != null) {
-                              id = 2131362559;
-                              ConstraintLayout layout = (ConstraintLayout) view.findViewById(2131362559);
+                              id = R.id.cl_vip_banner;
+                              ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.cl_vip_banner);
                               if (layout != null) {
-                                id = 2131362560;
-                                MediumTextView fourthText = (MediumTextView) view.findViewById(2131362560);
+                                id = R.id.tv_vip_level;
+                                MediumTextView fourthText = (MediumTextView) view.findViewById(R.id.tv_vip_level);
                                 if (fourthText != null) {
                                   // The layout root must be a NestedScrollView or this cast throws
                                   // ClassCastException.
@@ -192,7 +193,7 @@ public class MeFragment extends BindingFragment<MeBinding> implements View.OnCli
   public final void updateUserInfo(@NonNull LoginInfo info) {
     if (!viewModel.token.equals(info.headImg)) {
       viewModel.token = info.headImg;
-      AppUtils.loadImage(binding.avatar, info.headImg, 2, 2131099729);
+      AppUtils.loadImage(binding.avatar, info.headImg, 2, R.color.white);
     }
     // Once user info is known, the id view is hidden and the nickname shows in badgeText.
     binding.idText.setVisibility(View.GONE);

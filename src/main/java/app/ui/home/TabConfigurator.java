@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dalderix.bubble.R;
 
 /**
  * Builds the view for each tab from the owner's wallpaperTypes.
@@ -14,7 +15,7 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
     @Override 
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         WallpaperTabFragment owner = this.owner;
-        TextView view = (TextView) LayoutInflater.from(owner.getContext()).inflate(2131558505, null);
+        TextView view = (TextView) LayoutInflater.from(owner.getContext()).inflate(R.layout.layout_top_tab_text, null);
         // The position indexes wallpaperTypes, so the list must be filled before tabs are
         // configured.
         view.setText(owner.wallpaperTypes.get(position).tag);

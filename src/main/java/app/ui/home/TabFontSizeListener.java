@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dalderix.bubble.R;
 
 /**
  * 用于配置Tab选中状态下的字体风格
@@ -21,7 +22,7 @@ public class TabFontSizeListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        TextView textView = tabView.findViewById(2131362489);
+        TextView textView = tabView.findViewById(R.id.tab_text);
         // Selected and unselected differ only in size and weight: 22 bold against 14 normal.
         common.text.StringHelper.applyTextStyle(textView, 22, Typeface.BOLD);
     }
@@ -32,7 +33,7 @@ public class TabFontSizeListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        TextView textView = tabView.findViewById(2131362489);
+        TextView textView = tabView.findViewById(R.id.tab_text);
         common.text.StringHelper.applyTextStyle(textView, 14, Typeface.NORMAL);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dalderix.bubble.R;
 
 /**
  * 用于配置Tab选中状态下的字体风格
@@ -21,7 +22,7 @@ public class TabFontSizeListenerLegacy implements TabLayout.OnTabSelectedListene
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        TextView textView = tabView.findViewById(2131362489);
+        TextView textView = tabView.findViewById(R.id.tab_text);
         // Selected state: 22 and bold, matching the arguments TabConfigurator gives tab 0.
         common.text.StringHelper.applyTextStyle(textView, 22, Typeface.BOLD);
     }
@@ -32,7 +33,7 @@ public class TabFontSizeListenerLegacy implements TabLayout.OnTabSelectedListene
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        TextView textView = tabView.findViewById(2131362489);
+        TextView textView = tabView.findViewById(R.id.tab_text);
         // Unselected state: 14 and normal.
         common.text.StringHelper.applyTextStyle(textView, 14, Typeface.NORMAL);
     }

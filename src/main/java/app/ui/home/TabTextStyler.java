@@ -3,6 +3,7 @@ package app.ui.home;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dalderix.bubble.R;
 
 import common.text.StringHelper;
 
@@ -20,12 +21,12 @@ public class TabTextStyler implements TabLayout.OnTabSelectedListener {
 
   @Override public void onTabSelected(TabLayout.Tab tab) {
     // The tab's custom view must contain this id, or findViewById returns null.
-    TextView view = tab.getCustomView().findViewById(2131362489);
+    TextView view = tab.getCustomView().findViewById(R.id.tab_text);
     StringHelper.applyTextStyle(view, 22.0F, 1);
   }
 
   @Override public void onTabUnselected(TabLayout.Tab tab) {
-    TextView view = tab.getCustomView().findViewById(2131362489);
+    TextView view = tab.getCustomView().findViewById(R.id.tab_text);
     StringHelper.applyTextStyle(view, 14.0F, 0);
   }
 }

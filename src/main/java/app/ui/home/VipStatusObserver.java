@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.dalderix.business.data.vip.UserVipStatus;
+import com.dalderix.bubble.R;
 
 import common.util.AppInfoUtils;
 
@@ -23,7 +24,7 @@ public final class VipStatusObserver implements Observer<UserVipStatus> {
     if (userVipStatus.getIsMember()) {
       fragment.binding.levelText.setVisibility(View.VISIBLE);
       // Permanent members get one string, other members another.
-      fragment.binding.levelText.setText(AppInfoUtils.getString(userVipStatus.isPermanentMember() ? 2131820653 : 2131820853));
+      fragment.binding.levelText.setText(AppInfoUtils.getString(userVipStatus.isPermanentMember() ? R.string.vip_level_forever : R.string.vip_level_member));
       fragment.binding.container.setVisibility(View.GONE);
     } else {
       fragment.binding.levelText.setVisibility(View.GONE);

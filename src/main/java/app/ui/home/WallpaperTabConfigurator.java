@@ -9,6 +9,7 @@ import com.dalderix.business.data.WallpaperTypeDetail;
 
 import common.text.StringHelper;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.dalderix.bubble.R;
 
 /**
  * Gives each tab a custom text view labelled from wallpaperTypeDtos; position must be within that
@@ -26,7 +27,7 @@ public final class WallpaperTabConfigurator implements TabLayoutMediator.TabConf
   @Override public final void onConfigureTab(TabLayout.Tab tab, int position) {
     WallpaperTypeDetail detail = wallpaperType.wallpaperTypeDtos.get(position);
     // Inflated with no parent; the tab supplies its own layout params.
-    TextView view = (TextView) LayoutInflater.from(fragment.getContext()).inflate(2131558505, null);
+    TextView view = (TextView) LayoutInflater.from(fragment.getContext()).inflate(R.layout.layout_top_tab_text, null);
     view.setText(detail.tag);
     // Only position 0 starts enlarged, matching the pager's first page.
     if (position == 0) {

@@ -16,6 +16,7 @@ import com.dalderix.bubble.model.tab.WaterfallTabStyle;
 import com.dalderix.business.data.WallpaperInfo;
 import com.dalderix.business.data.WallpaperTypeDetail;
 import com.dalderix.business.widget.MainTopTabEndEllipsis;
+import com.dalderix.bubble.R;
 
 import app.main.layout.MainTopTabSimpleBinding;
 import app.wallpaper.MainActivityHost;
@@ -70,26 +71,26 @@ public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBindin
   // Binds the required views; the id of the first missing one is reported.
   public MainTopTabSimpleBinding inflateViews(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the returned root is not attached here.
-    View view = inflater.inflate(2131558488, null, false);
+    View view = inflater.inflate(R.layout.fragment_theme, null, false);
     // id always holds the view currently being looked up, so the exception names the first missing
     // one.
-    int id = 2131362189;
-    MainTopTabEndEllipsis ellipsis = (MainTopTabEndEllipsis) view.findViewById(2131362189);
+    int id = R.id.main_top_tab_end;
+    MainTopTabEndEllipsis ellipsis = (MainTopTabEndEllipsis) view.findViewById(R.id.main_top_tab_end);
     if (ellipsis != null) {
-      id = 2131362432;
-      TextView labelText = (TextView) view.findViewById(2131362432);
+      id = R.id.tv_top_label;
+      TextView labelText = (TextView) view.findViewById(R.id.tv_top_label);
       if (labelText != null) {
-        id = 2131362434;
-        TabLayout tabLayout = (TabLayout) view.findViewById(2131362434);
+        id = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         if (tabLayout != null) {
-          id = 2131362477;
-          ImageView image = (ImageView) view.findViewById(2131362477);
+          id = R.id.iv_top_icon;
+          ImageView image = (ImageView) view.findViewById(R.id.iv_top_icon);
           if (image != null) {
-            id = 2131362488;
-            Space space = (Space) view.findViewById(2131362488);
+            id = R.id.status_space;
+            Space space = (Space) view.findViewById(R.id.status_space);
             if (space != null) {
-              id = 2131362571;
-              ViewPager2 pager = (ViewPager2) view.findViewById(2131362571);
+              id = R.id.viewPager;
+              ViewPager2 pager = (ViewPager2) view.findViewById(R.id.viewPager);
               if (pager != null) {
                 // The layout root must be a ConstraintLayout or this cast throws
                 // ClassCastException.

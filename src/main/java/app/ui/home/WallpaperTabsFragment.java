@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.bubble.model.tab.WaterfallTabStyle;
 import com.dalderix.business.data.WallpaperTypeDetail;
 import com.dalderix.business.widget.MainTopTabEndEllipsis;
+import com.dalderix.bubble.R;
 
 import app.dialog.BindingFragment;
 import app.main.layout.MainTopTabCompactBinding;
@@ -111,25 +112,25 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
      * Inflated with no parent and not attached; the root must be a ConstraintLayout.
      */
     public MainTopTabCompactBinding createBinding(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(2131558486, null, false);
+        View root = inflater.inflate(R.layout.fragment_image, null, false);
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
-        int missingId = 2131361895;
+        int missingId = R.id.iv_top_logo;
         ImageView icon = (ImageView) root.findViewById(missingId);
         if (icon != null) {
-            missingId = 2131362189;
+            missingId = R.id.main_top_tab_end;
             MainTopTabEndEllipsis endTab = (MainTopTabEndEllipsis) root.findViewById(missingId);
             if (endTab != null) {
-                missingId = 2131362432;
+                missingId = R.id.tv_top_label;
                 TextView label = (TextView) root.findViewById(missingId);
                 if (label != null) {
-                    missingId = 2131362434;
+                    missingId = R.id.tabLayout;
                     TabLayout tabLayout = (TabLayout) root.findViewById(missingId);
                     if (tabLayout != null) {
-                        missingId = 2131362488;
+                        missingId = R.id.status_space;
                         Space spacer = (Space) root.findViewById(missingId);
                         if (spacer != null) {
-                            missingId = 2131362571;
+                            missingId = R.id.viewPager;
                             ViewPager2 viewPager = (ViewPager2) root.findViewById(missingId);
                             if (viewPager != null) {
                                 return new MainTopTabCompactBinding((ConstraintLayout) root, icon, endTab, label,

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.dalderix.bubble.R;
 import common.text.StringHelper;
 
 /**
@@ -16,14 +17,14 @@ public class CollectedTabListener implements com.google.android.material.tabs.Ta
     public void onTabSelected(TabLayout.Tab tab) {
         // Each tab needs a custom view containing this id, or getCustomView or setTextStyle
         // throws.
-        TextView textView = tab.getCustomView().findViewById(2131362489);
+        TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
         // Style 1 is Typeface.BOLD.
         StringHelper.applyTextStyle(textView, 22f, Typeface.BOLD);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        TextView textView = tab.getCustomView().findViewById(2131362489);
+        TextView textView = tab.getCustomView().findViewById(R.id.tab_text);
         // Size 14 with the normal style undoes the selected look.
         StringHelper.applyTextStyle(textView, 14f, Typeface.NORMAL);
     }

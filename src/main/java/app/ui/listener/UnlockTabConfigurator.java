@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.dalderix.bubble.R;
 import common.util.AppInfoUtils;
 import common.text.StringHelper;
 
@@ -21,19 +22,19 @@ public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigu
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The inflated root is cast to TextView below, so this layout's root must be a TextView.
         // With a null parent, the root's XML layout params are not applied.
-        View customView = LayoutInflater.from((Context)activity).inflate(2131558514, null);
+        View customView = LayoutInflater.from((Context)activity).inflate(R.layout.tab_item_text, null);
         String label = "";
         // Positions other than 0, 1 and 2 keep an empty label.
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    label = AppInfoUtils.getString(2131820769);
+                    label = AppInfoUtils.getString(R.string.tab_unlock_theme);
                 }
             } else {
-                label = AppInfoUtils.getString(2131820596);
+                label = AppInfoUtils.getString(R.string.tab_unlock_dynamic);
             }
         } else {
-            label = AppInfoUtils.getString(2131820763);
+            label = AppInfoUtils.getString(R.string.tab_unlock_static);
         }
         ((TextView)customView).setText((CharSequence)label);
         // Only tab 0 gets size 22 with style 1 (Typeface.BOLD); the other tabs keep the layout's
