@@ -14,7 +14,7 @@ public final class MineTabClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // host is null while detached; otherwise it must be a MainActivity, or the cast throws.
     if (fragment.host != null) {
-      ((MainActivity) fragment.host).selectTab(2);
+      ((MainActivity) fragment.host).selectTab(3);
     }
   }
 }

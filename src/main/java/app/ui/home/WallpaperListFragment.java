@@ -90,16 +90,16 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
 
         ((MainTopTabBinding) binding).endTab.setOnClickListener(new CategoryPickerClickListener(this));
 
-        ((MainTopTabBinding) binding).leftIcon.setOnClickListener(new MineTabClickListener(this));
+        ((MainTopTabBinding) binding).leftIcon.setOnClickListener(new ThemeTabClickListener(this));
         ((MainTopTabBinding) binding).rightIcon.setOnClickListener(new WallpaperTabClickListener(this));
-        ((MainTopTabBinding) binding).label.setOnClickListener(new FeatureTabClickListener(this));
+        ((MainTopTabBinding) binding).label.setOnClickListener(new MineTabClickListener(this));
 
         TabLayout tabLayout = ((MainTopTabBinding) binding).tabLayout;
 
         viewModel.wallpaperType.observe(this, new CategoryTypeObserver(this, tabLayout));
 
         TabLayout target = tabLayout;
-        TabFontSizeListenerLegacy listener = new TabFontSizeListenerLegacy(this);
+        HomeTabFontSizeListener listener = new HomeTabFontSizeListener(this);
         target.addOnTabSelectedListener(listener);
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);

@@ -64,7 +64,7 @@ public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBindin
     binding.endTab.setOnClickListener(new TabPickerClickListener(this));
     binding.label.setOnClickListener(new NavigateToTabListener(this));
 
-    viewModel.wallpaperType.observe(this, new WallpaperTypeObserver2(this));
+    viewModel.wallpaperType.observe(this, new ThemeTypeObserver(this));
     AppUtils.requestWallpaperTypes(3, new WallpaperTypeCallback(viewModel));
   }
 

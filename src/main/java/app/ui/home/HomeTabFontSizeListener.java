@@ -11,11 +11,11 @@ import com.dalderix.bubble.R;
  * 用于配置Tab选中状态下的字体风格
  * 
  */
-public class TabFontSizeListenerLegacy implements TabLayout.OnTabSelectedListener {
+public class HomeTabFontSizeListener implements TabLayout.OnTabSelectedListener {
     /**
      * Same styling as TabFontSizeListener, for WallpaperListFragment. The argument is ignored.
      */
-    public TabFontSizeListenerLegacy(WallpaperListFragment fragment) {
+    public HomeTabFontSizeListener(WallpaperListFragment fragment) {
     }
 
     // 选中状态

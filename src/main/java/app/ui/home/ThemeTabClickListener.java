@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.dalderix.bubble.ui.main.MainActivity;
 
-public final class FeatureTabClickListener implements View.OnClickListener {
+public final class ThemeTabClickListener implements View.OnClickListener {
   public final WallpaperListFragment fragment;
 
-  public FeatureTabClickListener(WallpaperListFragment fragment) {
+  public ThemeTabClickListener(WallpaperListFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override public final void onClick(View view) {
     // host is null while detached; otherwise it must be a MainActivity, or the cast throws.
     if (fragment.host != null) {
-      ((MainActivity) fragment.host).selectTab(3);
+      ((MainActivity) fragment.host).selectTab(2);
     }
   }
 }

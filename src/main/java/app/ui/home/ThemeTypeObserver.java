@@ -13,7 +13,7 @@ import app.main.layout.MainTopTabSimpleBinding;
 import java.util.List;
 import common.util.AppUtils;
 
-public final class WallpaperTypeObserver2 implements Observer {
+public final class ThemeTypeObserver implements Observer {
     public final WallpaperTabFragment owner;
 
     @Override 
@@ -45,7 +45,7 @@ public final class WallpaperTypeObserver2 implements Observer {
 
     
     
-    public WallpaperTypeObserver2(WallpaperTabFragment owner) {
+    public ThemeTypeObserver(WallpaperTabFragment owner) {
         this.owner = owner;
     }
 }
