@@ -10,7 +10,7 @@ import com.dalderix.business.ui.LoginActivity;
  * The agreement check box of the login dialog: each tap flips agreed and shows the checked or
  * unchecked image.
  */
-public final class PasswordVisibilityToggleListener implements View.OnClickListener {
+public final class AgreementCheckListener implements View.OnClickListener {
     public final LoginActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class PasswordVisibilityToggleListener implements View.OnClickListe
         ((ImageView) view).setImageResource(activity.agreed ? R.drawable.ic_check_on : R.drawable.ic_check_off);
     }
 
-    public PasswordVisibilityToggleListener(LoginActivity activity) {
+    public AgreementCheckListener(LoginActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import com.dalderix.business.ui.ThemePreviewActivity;
 /**
  * Copies the cover image's current bounds into bannerRect.
  */
-public final class ThemePreviewAltBoundsUpdater implements Runnable {
+public final class ThemePreviewBannerBoundsUpdater implements Runnable {
     public final ThemePreviewActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class ThemePreviewAltBoundsUpdater implements Runnable {
             activity.binding.coverImage.getBottom());
     }
 
-    public ThemePreviewAltBoundsUpdater(ThemePreviewActivity activity) {
+    public ThemePreviewBannerBoundsUpdater(ThemePreviewActivity activity) {
         this.activity = activity;
     }
 }

@@ -33,7 +33,7 @@ import app.login.LoginCallback;
 import app.login.WechatAuthListener;
 import app.wallpaper.dialog.PrivacyPolicySpan;
 import app.wallpaper.dialog.UserAgreementSpan;
-import app.ui.listener.PasswordVisibilityToggleListener;
+import app.ui.listener.AgreementCheckListener;
 import common.util.AppInfoUtils;
 
 /**
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
      */
     public boolean wantGoVip = false;
     /**
-     * Starts false. The agreement check box (PasswordVisibilityToggleListener) flips it; until it is
+     * Starts false. The agreement check box (AgreementCheckListener) flips it; until it is
      * true each login button only shows the toast.
      */
     public boolean agreed = false;
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
         spannableString.setSpan(termsSpan, 11, 17, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ((ActionItemBinding) binding).textView.setText(spannableString);
         ((ActionItemBinding) binding).textView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActionItemBinding) binding).arrowImage.setOnClickListener(new PasswordVisibilityToggleListener(this));
+        ((ActionItemBinding) binding).arrowImage.setOnClickListener(new AgreementCheckListener(this));
     }
 
     @Override

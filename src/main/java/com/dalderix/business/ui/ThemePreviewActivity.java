@@ -24,7 +24,7 @@ import ui.layout.BannerHeaderBinding;
 import app.ui.theme.settings.ThemeDialogObserver;
 import app.ui.listener.ThemePreviewCloseListener;
 import app.ui.listener.ThemePreviewBoundsUpdater;
-import app.ui.listener.ThemePreviewAltBoundsUpdater;
+import app.ui.listener.ThemePreviewBannerBoundsUpdater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", AppUtils.themeUrl(), previewInfo.relationId));
         // Posted runnables run on the UI thread after the current pass, when the views have been
         // laid out.
-        realBinding.coverImage.post(new ThemePreviewAltBoundsUpdater(this));
+        realBinding.coverImage.post(new ThemePreviewBannerBoundsUpdater(this));
         realBinding.contentLayout.post(new ThemePreviewBoundsUpdater(this));
     }
 
