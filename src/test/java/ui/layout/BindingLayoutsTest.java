@@ -41,7 +41,7 @@ import app.dialog.BindingFragment;
 import app.main.layout.RefreshListBinding;
 import app.purchase.CommodityAdapter;
 import app.ui.home.MeFragment;
-import app.ui.home.WallpaperListFragment;
+import app.ui.home.HomeFragment;
 import app.ui.home.WallpaperTabFragment;
 import app.ui.home.WallpaperTabsFragment;
 
@@ -62,7 +62,7 @@ public class BindingLayoutsTest {
       BaseBindingActivity<?> activity = (BaseBindingActivity<?>) type.getDeclaredConstructor().newInstance();
       assertNotNull(type.getSimpleName(), activity.inflateBinding(inflater).getRoot());
     }
-    BindingFragment<?>[] fragments = {new MeFragment(), new WallpaperListFragment(),
+    BindingFragment<?>[] fragments = {new MeFragment(), new HomeFragment(),
         new WallpaperTabsFragment(), new WallpaperTabFragment()};
     for (BindingFragment<?> fragment : fragments) {
       assertNotNull(fragment.getClass().getSimpleName(),

@@ -6,9 +6,9 @@ import app.wallpaper.dialog.WallpaperTypeDialog;
 import app.main.layout.MainTopTabBinding;
 
 public final class CategoryPickerClickListener implements View.OnClickListener {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
 
-  public CategoryPickerClickListener(WallpaperListFragment fragment) {
+  public CategoryPickerClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

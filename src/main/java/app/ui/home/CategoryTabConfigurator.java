@@ -16,10 +16,10 @@ import com.dalderix.bubble.R;
  * list.
  */
 public final class CategoryTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
   public final WallpaperType wallpaperType;
 
-  public CategoryTabConfigurator(WallpaperListFragment fragment, WallpaperType wallpaperType) {
+  public CategoryTabConfigurator(HomeFragment fragment, WallpaperType wallpaperType) {
     this.fragment = fragment;
     this.wallpaperType = wallpaperType;
   }

@@ -12,10 +12,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.List;
 
 public final class CategoryTypeObserver implements Observer<WallpaperType> {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
   public final TabLayout tabLayout;
 
-  public CategoryTypeObserver(WallpaperListFragment fragment, TabLayout tabLayout) {
+  public CategoryTypeObserver(HomeFragment fragment, TabLayout tabLayout) {
     this.fragment = fragment;
     this.tabLayout = tabLayout;
   }

@@ -13,9 +13,9 @@ import com.dalderix.bubble.R;
  */
 public class HomeTabFontSizeListener implements TabLayout.OnTabSelectedListener {
     /**
-     * Same styling as TabFontSizeListener, for WallpaperListFragment. The argument is ignored.
+     * Same styling as TabFontSizeListener, for HomeFragment. The argument is ignored.
      */
-    public HomeTabFontSizeListener(WallpaperListFragment fragment) {
+    public HomeTabFontSizeListener(HomeFragment fragment) {
     }
 
     // 选中状态

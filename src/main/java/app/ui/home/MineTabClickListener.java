@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalderix.bubble.ui.main.MainActivity;
 
 public final class MineTabClickListener implements View.OnClickListener {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
 
-  public MineTabClickListener(WallpaperListFragment fragment) {
+  public MineTabClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalderix.bubble.ui.main.MainActivity;
 
 public final class ThemeTabClickListener implements View.OnClickListener {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
 
-  public ThemeTabClickListener(WallpaperListFragment fragment) {
+  public ThemeTabClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalderix.bubble.ui.main.MainActivity;
 
 public final class WallpaperTabClickListener implements View.OnClickListener {
-  public final WallpaperListFragment fragment;
+  public final HomeFragment fragment;
 
-  public WallpaperTabClickListener(WallpaperListFragment fragment) {
+  public WallpaperTabClickListener(HomeFragment fragment) {
     this.fragment = fragment;
   }
 

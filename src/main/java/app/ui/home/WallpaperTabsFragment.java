@@ -91,7 +91,7 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
         target.addOnTabSelectedListener(listener);
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
-        // The request code 1 here differs from the 2 used by WallpaperListFragment.
+        // The request code 1 here differs from the 2 used by HomeFragment.
         AppUtils.requestWallpaperTypes(1, response);
 
         ((MainTopTabCompactBinding) binding).label.setOnClickListener(new MainTabClickListener(this));

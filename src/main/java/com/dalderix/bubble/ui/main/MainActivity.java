@@ -50,7 +50,7 @@ import app.ui.home.CommodityDialogObserver;
 import app.ui.home.ThemeUnlockObserver;
 import app.ui.home.WallpaperTabsFragment;
 import app.ui.home.TabsPagerAdapter;
-import app.ui.home.WallpaperListFragment;
+import app.ui.home.HomeFragment;
 import app.ad.InterstitialAdHelper;
 import app.ad.RewardAdHelper;
 import app.wallpaper.dialog.MembershipDialog;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     // List order fixes the page indices 0 to 3. MainTabLayout's tab-to-index mapping must match
     // it.
     List<Fragment> fragments = new ArrayList<>();
-    fragments.add(new WallpaperListFragment(this));
+    fragments.add(new HomeFragment(this));
     fragments.add(new WallpaperTabsFragment(this));
     fragments.add(new WallpaperTabFragment(this));
     fragments.add(new MeFragment());

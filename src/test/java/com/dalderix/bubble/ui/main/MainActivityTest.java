@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.backend.BackendRule;
 import app.main.layout.MainPagerBinding;
 import app.main.layout.MainTopTabBinding;
-import app.ui.home.WallpaperListFragment;
+import app.ui.home.HomeFragment;
 import app.ui.home.WallpaperTabFragment;
 import app.ui.home.WallpaperTabsFragment;
 import app.wallpaper.dialog.WallpaperTypeDialog;
@@ -106,7 +106,7 @@ public class MainActivityTest {
 
         binding.tabLayout.tabItems.thirdTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MainTopTabBinding header = (MainTopTabBinding) ((WallpaperListFragment) page(0)).binding;
+        MainTopTabBinding header = (MainTopTabBinding) ((HomeFragment) page(0)).binding;
         header.rightIcon.performClick();
         assertEquals(1, binding.pager.getCurrentItem());
         assertTrue(binding.tabLayout.tabItems.secondTab.isSelected());
@@ -199,7 +199,7 @@ public class MainActivityTest {
 
     @Test
     public void reorderedTypesReplaceTheHomePages() throws Exception {
-        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        HomeFragment home = (HomeFragment) page(0);
         await(() -> home.wallpaperTypes.size() == 3 && child(home, app.wallpaper.ui.WallpaperListFragment.class) != null);
         List<WallpaperTypeDetail> reversed = new ArrayList<>(home.wallpaperTypes);
         Collections.reverse(reversed);
@@ -219,7 +219,7 @@ public class MainActivityTest {
         idle();
         WallpaperType none = new WallpaperType();
         none.wallpaperTypeDtos = new ArrayList<>();
-        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        HomeFragment home = (HomeFragment) page(0);
         home.viewModel.wallpaperType.setValue(none);
         WallpaperTabsFragment live = (WallpaperTabsFragment) page(1);
         live.viewModel.wallpaperType.setValue(none);
@@ -228,7 +228,7 @@ public class MainActivityTest {
 
     /** The home page's second type, 动漫, which has more than one page in the catalogue. */
     private app.wallpaper.ui.WallpaperListFragment secondHomeType() {
-        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        HomeFragment home = (HomeFragment) page(0);
         await(() -> home.wallpaperTypes.size() == 3);
         ((MainTopTabBinding) home.binding).tabLayout.getTabAt(1).view.performClick();
         AtomicReference<app.wallpaper.ui.WallpaperListFragment> list = new AtomicReference<>();
@@ -265,7 +265,7 @@ public class MainActivityTest {
 
     @Test
     public void pickingATypeMovesToItsPage() throws Exception {
-        WallpaperListFragment home = (WallpaperListFragment) page(0);
+        HomeFragment home = (HomeFragment) page(0);
         await(() -> home.wallpaperTypes.size() == 3);
         MainTopTabBinding header = (MainTopTabBinding) home.binding;
         header.endTab.performClick();

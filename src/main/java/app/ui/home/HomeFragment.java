@@ -38,7 +38,7 @@ import common.util.AppUtils;
 /**
  * 顶部Tab样式占位的类型列表，当点击某一个Tab的时候，该类型下的壁纸列表将被呈现
  */
-public class WallpaperListFragment extends BindingFragment implements WallpaperTypeDialog.OnTypeSelectedListener, ActivityResultCallback {
+public class HomeFragment extends BindingFragment implements WallpaperTypeDialog.OnTypeSelectedListener, ActivityResultCallback {
 
     /**
      * 宿主
@@ -62,7 +62,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
      * is created. Both constructors register, so an instance the framework recreates also gets the
      * callback.
      */
-    public WallpaperListFragment() {
+    public HomeFragment() {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this);
     }
 
@@ -70,7 +70,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
      * Only this constructor sets host. An instance recreated through the no-arg constructor has a
      * null host.
      */
-    public WallpaperListFragment(MainActivityHost host) {
+    public HomeFragment(MainActivityHost host) {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this);
         this.host = host;
     }
