@@ -42,7 +42,7 @@ import app.main.layout.RefreshListBinding;
 import app.purchase.CommodityAdapter;
 import app.ui.home.MeFragment;
 import app.ui.home.HomeFragment;
-import app.ui.home.WallpaperTabFragment;
+import app.ui.home.ThemeFragment;
 import app.ui.home.WallpaperTabsFragment;
 
 /** Each binding class's layout, inflated through the binding code of the class that owns it. */
@@ -63,7 +63,7 @@ public class BindingLayoutsTest {
       assertNotNull(type.getSimpleName(), activity.inflateBinding(inflater).getRoot());
     }
     BindingFragment<?>[] fragments = {new MeFragment(), new HomeFragment(),
-        new WallpaperTabsFragment(), new WallpaperTabFragment()};
+        new WallpaperTabsFragment(), new ThemeFragment()};
     for (BindingFragment<?> fragment : fragments) {
       assertNotNull(fragment.getClass().getSimpleName(),
           fragment.inflateBinding(inflater, new FrameLayout(context)).getRoot());

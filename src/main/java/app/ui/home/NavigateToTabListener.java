@@ -10,7 +10,7 @@ import app.wallpaper.MainActivityHost;
  * Sends clicks to MainActivity tab 3.
  */
 public final class NavigateToTabListener implements View.OnClickListener {
-    public final WallpaperTabFragment owner;
+    public final ThemeFragment owner;
 
     @Override 
     public final void onClick(View view) {
@@ -24,7 +24,7 @@ public final class NavigateToTabListener implements View.OnClickListener {
 
     
     
-    public NavigateToTabListener(WallpaperTabFragment owner) {
+    public NavigateToTabListener(ThemeFragment owner) {
         this.owner = owner;
     }
 }

@@ -10,11 +10,11 @@ import com.dalderix.bubble.R;
  * Builds the view for each tab from the owner's wallpaperTypes.
  */
 public final class TabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
-    public final WallpaperTabFragment owner;
+    public final ThemeFragment owner;
 
     @Override 
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        WallpaperTabFragment owner = this.owner;
+        ThemeFragment owner = this.owner;
         TextView view = (TextView) LayoutInflater.from(owner.getContext()).inflate(R.layout.layout_top_tab_text, null);
         // The position indexes wallpaperTypes, so the list must be filled before tabs are
         // configured.
@@ -30,7 +30,7 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
 
     
     
-    public TabConfigurator(WallpaperTabFragment owner) {
+    public TabConfigurator(ThemeFragment owner) {
         this.owner = owner;
     }
 }

@@ -9,11 +9,11 @@ import app.wallpaper.dialog.WallpaperTypeDialog;
  * Opens the wallpaper type picker from the tab strip.
  */
 public final class TabPickerClickListener implements View.OnClickListener {
-    public final WallpaperTabFragment owner;
+    public final ThemeFragment owner;
 
     @Override 
     public final void onClick(View view) {
-        WallpaperTabFragment owner = this.owner;
+        ThemeFragment owner = this.owner;
         // 弹出类型选择框，当前页作为选中项
         new WallpaperTypeDialog(owner.getContext(),
                 ((MainTopTabSimpleBinding) owner.binding).viewPager.getCurrentItem(),
@@ -22,7 +22,7 @@ public final class TabPickerClickListener implements View.OnClickListener {
 
     
     
-    public TabPickerClickListener(WallpaperTabFragment owner) {
+    public TabPickerClickListener(ThemeFragment owner) {
         this.owner = owner;
     }
 }

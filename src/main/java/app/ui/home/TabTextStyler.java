@@ -13,7 +13,7 @@ import common.text.StringHelper;
  */
 public class TabTextStyler implements TabLayout.OnTabSelectedListener {
 
-  public TabTextStyler(WallpaperTabFragment fragment) {
+  public TabTextStyler(ThemeFragment fragment) {
   }
 
   @Override public void onTabReselected(TabLayout.Tab tab) {

@@ -14,11 +14,11 @@ import java.util.List;
 import common.util.AppUtils;
 
 public final class ThemeTypeObserver implements Observer {
-    public final WallpaperTabFragment owner;
+    public final ThemeFragment owner;
 
     @Override 
     public final void onChanged(Object object) {
-        WallpaperTabFragment owner = this.owner;
+        ThemeFragment owner = this.owner;
         WallpaperType type = (WallpaperType)object;
         // Types are appended, not replaced, so every emission that gets past this check makes
         // wallpaperTypes longer.
@@ -45,7 +45,7 @@ public final class ThemeTypeObserver implements Observer {
 
     
     
-    public ThemeTypeObserver(WallpaperTabFragment owner) {
+    public ThemeTypeObserver(ThemeFragment owner) {
         this.owner = owner;
     }
 }

@@ -43,7 +43,7 @@ import app.wallpaper.viewmodel.RewardAdLoadCallback;
 import app.wallpaper.viewmodel.SaveVipStatusResponse;
 import app.wallpaper.viewmodel.WallpaperDetailViewModel;
 import app.ui.home.MeFragment;
-import app.ui.home.WallpaperTabFragment;
+import app.ui.home.ThemeFragment;
 import app.ui.home.ListDialogObserver;
 import app.ui.home.LoginRedirectObserver;
 import app.ui.home.CommodityDialogObserver;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     List<Fragment> fragments = new ArrayList<>();
     fragments.add(new HomeFragment(this));
     fragments.add(new WallpaperTabsFragment(this));
-    fragments.add(new WallpaperTabFragment(this));
+    fragments.add(new ThemeFragment(this));
     fragments.add(new MeFragment());
     TabsPagerAdapter adapter = new TabsPagerAdapter(this, fragments);
     ((MainPagerBinding) binding).pager.setAdapter(adapter);

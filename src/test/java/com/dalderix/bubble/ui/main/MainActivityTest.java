@@ -46,7 +46,7 @@ import app.backend.BackendRule;
 import app.main.layout.MainPagerBinding;
 import app.main.layout.MainTopTabBinding;
 import app.ui.home.HomeFragment;
-import app.ui.home.WallpaperTabFragment;
+import app.ui.home.ThemeFragment;
 import app.ui.home.WallpaperTabsFragment;
 import app.wallpaper.dialog.WallpaperTypeDialog;
 import app.wallpaper.ui.WaterfallPageFragment;
@@ -283,7 +283,7 @@ public class MainActivityTest {
     @Test
     public void themeLikeTogglesThroughTheBackend() throws Exception {
         binding.tabLayout.tabItems.fourthTab.performClick();
-        WallpaperTabFragment themes = (WallpaperTabFragment) page(2);
+        ThemeFragment themes = (ThemeFragment) page(2);
         AtomicReference<WaterfallPageFragment> list = new AtomicReference<>();
         await(() -> {
             list.set(themes.wallpaperTypes.isEmpty() ? null : child(themes, WaterfallPageFragment.class));

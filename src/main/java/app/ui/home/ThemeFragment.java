@@ -35,7 +35,7 @@ import common.util.AppUtils;
  * One pager page per wallpaper type, supplied by WaterfallTabAdapter; types arrive through
  * viewModel.wallpaperType.
  */
-public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBinding> implements OnWallpaperResult, WallpaperTypeDialog.OnTypeSelectedListener {
+public class ThemeFragment extends BindingFragment<MainTopTabSimpleBinding> implements OnWallpaperResult, WallpaperTypeDialog.OnTypeSelectedListener {
 
   public final List<WallpaperTypeDetail> wallpaperTypes = new ArrayList<>();
   public WallpaperViewModel viewModel;
@@ -46,10 +46,10 @@ public class WallpaperTabFragment extends BindingFragment<MainTopTabSimpleBindin
    * A public no-arg constructor lets the system recreate the fragment; adapterSource then stays
    * null.
    */
-  public WallpaperTabFragment() {
+  public ThemeFragment() {
   }
 
-  public WallpaperTabFragment(MainActivityHost adapterSource) {
+  public ThemeFragment(MainActivityHost adapterSource) {
     this.adapterSource = adapterSource;
   }
 
