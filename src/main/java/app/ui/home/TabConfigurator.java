@@ -14,7 +14,6 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
 
     @Override 
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        ThemeFragment owner = this.owner;
         TextView view = (TextView) LayoutInflater.from(owner.getContext()).inflate(R.layout.layout_top_tab_text, null);
         // The position indexes wallpaperTypes, so the list must be filled before tabs are
         // configured.

@@ -13,7 +13,6 @@ public final class TabPickerClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        ThemeFragment owner = this.owner;
         // 弹出类型选择框，当前页作为选中项
         new WallpaperTypeDialog(owner.getContext(),
                 ((MainTopTabSimpleBinding) owner.binding).viewPager.getCurrentItem(),

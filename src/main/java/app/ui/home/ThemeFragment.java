@@ -75,22 +75,22 @@ public class ThemeFragment extends BindingFragment<MainTopTabSimpleBinding> impl
     // id always holds the view currently being looked up, so the exception names the first missing
     // one.
     int id = R.id.main_top_tab_end;
-    MainTopTabEndEllipsis ellipsis = (MainTopTabEndEllipsis) view.findViewById(R.id.main_top_tab_end);
+    MainTopTabEndEllipsis ellipsis = view.findViewById(R.id.main_top_tab_end);
     if (ellipsis != null) {
       id = R.id.tv_top_label;
-      TextView labelText = (TextView) view.findViewById(R.id.tv_top_label);
+      TextView labelText = view.findViewById(R.id.tv_top_label);
       if (labelText != null) {
         id = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         if (tabLayout != null) {
           id = R.id.iv_top_icon;
-          ImageView image = (ImageView) view.findViewById(R.id.iv_top_icon);
+          ImageView image = view.findViewById(R.id.iv_top_icon);
           if (image != null) {
             id = R.id.status_space;
-            Space space = (Space) view.findViewById(R.id.status_space);
+            Space space = view.findViewById(R.id.status_space);
             if (space != null) {
               id = R.id.viewPager;
-              ViewPager2 pager = (ViewPager2) view.findViewById(R.id.viewPager);
+              ViewPager2 pager = view.findViewById(R.id.viewPager);
               if (pager != null) {
                 // The layout root must be a ConstraintLayout or this cast throws
                 // ClassCastException.

@@ -18,7 +18,6 @@ public final class ThemeTypeObserver implements Observer {
 
     @Override 
     public final void onChanged(Object object) {
-        ThemeFragment owner = this.owner;
         WallpaperType type = (WallpaperType)object;
         // Types are appended, not replaced, so every emission that gets past this check makes
         // wallpaperTypes longer.

@@ -22,7 +22,7 @@ public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigu
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The inflated root is cast to TextView below, so this layout's root must be a TextView.
         // With a null parent, the root's XML layout params are not applied.
-        View customView = LayoutInflater.from((Context)activity).inflate(R.layout.tab_item_text, null);
+        View customView = LayoutInflater.from(activity).inflate(R.layout.tab_item_text, null);
         String label = "";
         // Positions other than 0, 1 and 2 keep an empty label.
         if (position != 0) {
