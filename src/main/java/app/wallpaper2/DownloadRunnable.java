@@ -37,14 +37,14 @@ public final class DownloadRunnable implements Runnable {
                 return;
             }
             if (detail.isDynamic()) {
-                AppUtils.saveVideoToAlbum(context, AppUtils.getVideoFile(((WallpaperInfoDetail) details.get(position)).sourceUrl));
+                AppUtils.saveVideoToAlbum(context, AppUtils.getVideoFile(detail.sourceUrl));
             } else {
                 // load the image file synchronously, then save it
                 com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(context).downloadOnly();
-                request.load(((WallpaperInfoDetail) details.get(position)).sourceUrl);
+                request.load(detail.sourceUrl);
                 // get() blocks this worker until the file is ready; a failure skips the report and
                 // the saved toast, and shows the download failure instead.
-                AppUtils.saveImageToAlbum(context, (File) request.submit().get());
+                AppUtils.saveImageToAlbum(context, request.submit().get());
             }
             // The last flag is 1 for dynamic wallpapers and 2 for static ones.
             AppUtils.requestOperate(detail.id, 3, 1, detail.isDynamic() ? 1 : 2,

@@ -98,9 +98,7 @@ public class HomeFragment extends BindingFragment implements WallpaperTypeDialog
 
         viewModel.wallpaperType.observe(this, new CategoryTypeObserver(this, tabLayout));
 
-        TabLayout target = tabLayout;
-        HomeTabFontSizeListener listener = new HomeTabFontSizeListener(this);
-        target.addOnTabSelectedListener(listener);
+        tabLayout.addOnTabSelectedListener(new HomeTabFontSizeListener(this));
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 2 here differs from the 1 used by WallpaperTabsFragment.

@@ -2,7 +2,6 @@ package app.ui.home;
 
 import android.view.View;
 
-import app.main.layout.MainTopTabSimpleBinding;
 import app.wallpaper.dialog.WallpaperTypeDialog;
 
 /**
@@ -15,7 +14,7 @@ public final class TabPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 弹出类型选择框，当前页作为选中项
         new WallpaperTypeDialog(owner.getContext(),
-                ((MainTopTabSimpleBinding) owner.binding).viewPager.getCurrentItem(),
+                owner.binding.viewPager.getCurrentItem(),
                 owner.wallpaperTypes, owner).show();
     }
 

@@ -124,7 +124,7 @@ public class ThemeFragment extends BindingFragment<MainTopTabSimpleBinding> impl
    * ViewPager2 clamps position to the adapter's range; with no pages the call does nothing.
    */
   @Override public void onTypeSelected(int position) {
-    ((MainTopTabSimpleBinding) binding).viewPager.setCurrentItem(position);
+    binding.viewPager.setCurrentItem(position);
   }
 
 }

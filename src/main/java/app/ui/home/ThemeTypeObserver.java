@@ -8,7 +8,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.WallpaperTypeDetail;
 
-import app.main.layout.MainTopTabSimpleBinding;
 
 import java.util.List;
 import common.util.AppUtils;
@@ -23,20 +22,20 @@ public final class ThemeTypeObserver implements Observer {
         // wallpaperTypes longer.
         if (!AppUtils.isEmpty(type.wallpaperTypeDtos)) {
             owner.wallpaperTypes.addAll(type.wallpaperTypeDtos);
-            TabLayout tabLayout = ((MainTopTabSimpleBinding) owner.binding).tabLayout;
+            TabLayout tabLayout = owner.binding.tabLayout;
             TabTextStyler listener = new TabTextStyler(owner);
             tabLayout.addOnTabSelectedListener(listener);
             // This runs after addAll because TabConfigurator reads wallpaperTypes by tab position.
-            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, ((MainTopTabSimpleBinding) owner.binding).viewPager,
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, owner.binding.viewPager,
                     new TabConfigurator(owner)).attach();
             List<WallpaperTypeDetail> wallpaperTypeDtos = type.wallpaperTypeDtos;
             // With no adapter the tabs are still built, but the pager gets no pages.
             if (owner.pagerAdapter != null) {
-                ((MainTopTabSimpleBinding) owner.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
+                owner.binding.viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
                 owner.pagerAdapter.setTabs(wallpaperTypeDtos);
                 // 类型较多时显示末尾的展开按钮
                 if (wallpaperTypeDtos.size() > 8) {
-                    ((MainTopTabSimpleBinding) owner.binding).endTab.setVisibility(View.VISIBLE);
+                    owner.binding.endTab.setVisibility(View.VISIBLE);
                 }
             }
         }

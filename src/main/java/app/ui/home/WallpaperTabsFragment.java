@@ -86,9 +86,7 @@ public class WallpaperTabsFragment extends BindingFragment implements WallpaperT
 
         viewModel.wallpaperType.observe(this, new WallpaperTypeObserver(this, tabLayout));
 
-        TabLayout target = tabLayout;
-        TabFontSizeListener listener = new TabFontSizeListener(this);
-        target.addOnTabSelectedListener(listener);
+        tabLayout.addOnTabSelectedListener(new TabFontSizeListener(this));
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 1 here differs from the 2 used by HomeFragment.

@@ -36,7 +36,7 @@ public final class WallpaperApplyAndNextTask implements Runnable {
             com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
             requestBuilder.load(activity.getThemeKey());
             // If get() throws, nothing is saved, the chain stops here and the failure is reported.
-            File file = (File) requestBuilder.submit().get();
+            File file = requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);

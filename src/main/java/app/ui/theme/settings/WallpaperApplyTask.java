@@ -35,7 +35,7 @@ public final class WallpaperApplyTask implements Runnable {
             requestBuilder.load(activity.getThemeKey());
             // If get() throws, nothing is set or saved, no success task is posted and the failure
             // is reported.
-            File file = (File) requestBuilder.submit().get();
+            File file = requestBuilder.submit().get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
