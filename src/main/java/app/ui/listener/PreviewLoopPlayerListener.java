@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.media.MediaPlayer;
 
-import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.business.ui.NewUserPreviewActivity;
 
 import java.util.Objects;
@@ -17,9 +16,9 @@ public final class PreviewLoopPlayerListener implements MediaPlayer.OnPreparedLi
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Objects.requireNonNull((BaseBindingActivity) activity);
+        Objects.requireNonNull(activity);
         mediaPlayer.setLooping(true);
-        ((VideoLottieBinding) ((BaseBindingActivity) activity).binding).videoView.start();
+        ((VideoLottieBinding) activity.binding).videoView.start();
     }
 
     public PreviewLoopPlayerListener(NewUserPreviewActivity activity) {

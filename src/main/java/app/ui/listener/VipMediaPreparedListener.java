@@ -2,9 +2,7 @@ package app.ui.listener;
 
 import android.media.MediaPlayer;
 
-import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.business.ui.VipActivity;
-import ui.layout.ProfileBinding;
 
 import java.util.Objects;
 
@@ -16,10 +14,10 @@ public final class VipMediaPreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Objects.requireNonNull((BaseBindingActivity)activity);
+        Objects.requireNonNull(activity);
         // Looping is set before playback starts, so the video repeats from the first pass.
         mediaPlayer.setLooping(true);
-        ((ProfileBinding)((BaseBindingActivity)activity).binding).videoView.start();
+        activity.binding.videoView.start();
     }
 
     public VipMediaPreparedListener(VipActivity activity) {
