@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public final class UnlockTabConfigurator implements TabLayoutMediator.TabConfigu
         } else {
             label = AppInfoUtils.getString(R.string.tab_unlock_static);
         }
-        ((TextView)customView).setText((CharSequence)label);
+        ((TextView)customView).setText(label);
         // Only tab 0 gets size 22 with style 1 (Typeface.BOLD); the other tabs keep the layout's
         // text style.
         if (position == 0) {
