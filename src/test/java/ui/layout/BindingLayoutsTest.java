@@ -41,8 +41,8 @@ import app.dialog.BindingFragment;
 import app.main.layout.RefreshListBinding;
 import app.purchase.CommodityAdapter;
 import app.ui.home.MeFragment;
-import app.ui.home.WallpaperListFragment;
-import app.ui.home.WallpaperTabFragment;
+import app.ui.home.HomeFragment;
+import app.ui.home.ThemeFragment;
 import app.ui.home.WallpaperTabsFragment;
 
 /** Each binding class's layout, inflated through the binding code of the class that owns it. */
@@ -62,8 +62,8 @@ public class BindingLayoutsTest {
       BaseBindingActivity<?> activity = (BaseBindingActivity<?>) type.getDeclaredConstructor().newInstance();
       assertNotNull(type.getSimpleName(), activity.inflateBinding(inflater).getRoot());
     }
-    BindingFragment<?>[] fragments = {new MeFragment(), new WallpaperListFragment(),
-        new WallpaperTabsFragment(), new WallpaperTabFragment()};
+    BindingFragment<?>[] fragments = {new MeFragment(), new HomeFragment(),
+        new WallpaperTabsFragment(), new ThemeFragment()};
     for (BindingFragment<?> fragment : fragments) {
       assertNotNull(fragment.getClass().getSimpleName(),
           fragment.inflateBinding(inflater, new FrameLayout(context)).getRoot());

@@ -43,14 +43,14 @@ import app.wallpaper.viewmodel.RewardAdLoadCallback;
 import app.wallpaper.viewmodel.SaveVipStatusResponse;
 import app.wallpaper.viewmodel.WallpaperDetailViewModel;
 import app.ui.home.MeFragment;
-import app.ui.home.WallpaperTabFragment;
+import app.ui.home.ThemeFragment;
 import app.ui.home.ListDialogObserver;
 import app.ui.home.LoginRedirectObserver;
 import app.ui.home.CommodityDialogObserver;
 import app.ui.home.ThemeUnlockObserver;
 import app.ui.home.WallpaperTabsFragment;
 import app.ui.home.TabsPagerAdapter;
-import app.ui.home.WallpaperListFragment;
+import app.ui.home.HomeFragment;
 import app.ad.InterstitialAdHelper;
 import app.ad.RewardAdHelper;
 import app.wallpaper.dialog.MembershipDialog;
@@ -135,9 +135,9 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     // List order fixes the page indices 0 to 3. MainTabLayout's tab-to-index mapping must match
     // it.
     List<Fragment> fragments = new ArrayList<>();
-    fragments.add(new WallpaperListFragment(this));
+    fragments.add(new HomeFragment(this));
     fragments.add(new WallpaperTabsFragment(this));
-    fragments.add(new WallpaperTabFragment(this));
+    fragments.add(new ThemeFragment(this));
     fragments.add(new MeFragment());
     TabsPagerAdapter adapter = new TabsPagerAdapter(this, fragments);
     ((MainPagerBinding) binding).pager.setAdapter(adapter);

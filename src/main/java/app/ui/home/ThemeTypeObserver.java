@@ -8,36 +8,34 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.business.data.WallpaperType;
 import com.dalderix.business.data.WallpaperTypeDetail;
 
-import app.main.layout.MainTopTabSimpleBinding;
 
 import java.util.List;
 import common.util.AppUtils;
 
-public final class WallpaperTypeObserver2 implements Observer {
-    public final WallpaperTabFragment owner;
+public final class ThemeTypeObserver implements Observer {
+    public final ThemeFragment owner;
 
     @Override 
     public final void onChanged(Object object) {
-        WallpaperTabFragment owner = this.owner;
         WallpaperType type = (WallpaperType)object;
         // Types are appended, not replaced, so every emission that gets past this check makes
         // wallpaperTypes longer.
         if (!AppUtils.isEmpty(type.wallpaperTypeDtos)) {
             owner.wallpaperTypes.addAll(type.wallpaperTypeDtos);
-            TabLayout tabLayout = ((MainTopTabSimpleBinding) owner.binding).tabLayout;
+            TabLayout tabLayout = owner.binding.tabLayout;
             TabTextStyler listener = new TabTextStyler(owner);
             tabLayout.addOnTabSelectedListener(listener);
             // This runs after addAll because TabConfigurator reads wallpaperTypes by tab position.
-            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, ((MainTopTabSimpleBinding) owner.binding).viewPager,
+            new com.google.android.material.tabs.TabLayoutMediator(tabLayout, owner.binding.viewPager,
                     new TabConfigurator(owner)).attach();
             List<WallpaperTypeDetail> wallpaperTypeDtos = type.wallpaperTypeDtos;
             // With no adapter the tabs are still built, but the pager gets no pages.
             if (owner.pagerAdapter != null) {
-                ((MainTopTabSimpleBinding) owner.binding).viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
+                owner.binding.viewPager.setOffscreenPageLimit(wallpaperTypeDtos.size());
                 owner.pagerAdapter.setTabs(wallpaperTypeDtos);
                 // 类型较多时显示末尾的展开按钮
                 if (wallpaperTypeDtos.size() > 8) {
-                    ((MainTopTabSimpleBinding) owner.binding).endTab.setVisibility(View.VISIBLE);
+                    owner.binding.endTab.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -45,7 +43,7 @@ public final class WallpaperTypeObserver2 implements Observer {
 
     
     
-    public WallpaperTypeObserver2(WallpaperTabFragment owner) {
+    public ThemeTypeObserver(ThemeFragment owner) {
         this.owner = owner;
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.bubble.model.tab.WaterfallTabStyle;
 import com.dalderix.business.data.WallpaperTypeDetail;
 import com.dalderix.business.widget.MainTopTabEndEllipsis;
+import com.dalderix.bubble.R;
 
 import app.dialog.BindingFragment;
 import app.main.layout.MainTopTabBinding;
@@ -37,7 +38,7 @@ import common.util.AppUtils;
 /**
  * 顶部Tab样式占位的类型列表，当点击某一个Tab的时候，该类型下的壁纸列表将被呈现
  */
-public class WallpaperListFragment extends BindingFragment implements WallpaperTypeDialog.OnTypeSelectedListener, ActivityResultCallback {
+public class HomeFragment extends BindingFragment implements WallpaperTypeDialog.OnTypeSelectedListener, ActivityResultCallback {
 
     /**
      * 宿主
@@ -61,7 +62,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
      * is created. Both constructors register, so an instance the framework recreates also gets the
      * callback.
      */
-    public WallpaperListFragment() {
+    public HomeFragment() {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this);
     }
 
@@ -69,7 +70,7 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
      * Only this constructor sets host. An instance recreated through the no-arg constructor has a
      * null host.
      */
-    public WallpaperListFragment(MainActivityHost host) {
+    public HomeFragment(MainActivityHost host) {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this);
         this.host = host;
     }
@@ -89,17 +90,15 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
 
         ((MainTopTabBinding) binding).endTab.setOnClickListener(new CategoryPickerClickListener(this));
 
-        ((MainTopTabBinding) binding).leftIcon.setOnClickListener(new MineTabClickListener(this));
+        ((MainTopTabBinding) binding).leftIcon.setOnClickListener(new ThemeTabClickListener(this));
         ((MainTopTabBinding) binding).rightIcon.setOnClickListener(new WallpaperTabClickListener(this));
-        ((MainTopTabBinding) binding).label.setOnClickListener(new FeatureTabClickListener(this));
+        ((MainTopTabBinding) binding).label.setOnClickListener(new MineTabClickListener(this));
 
         TabLayout tabLayout = ((MainTopTabBinding) binding).tabLayout;
 
         viewModel.wallpaperType.observe(this, new CategoryTypeObserver(this, tabLayout));
 
-        TabLayout target = tabLayout;
-        TabFontSizeListenerLegacy listener = new TabFontSizeListenerLegacy(this);
-        target.addOnTabSelectedListener(listener);
+        tabLayout.addOnTabSelectedListener(new HomeTabFontSizeListener(this));
 
         WallpaperTypeResponse response = new WallpaperTypeResponse(viewModel);
         // The request code 2 here differs from the 1 used by WallpaperTabsFragment.
@@ -120,31 +119,31 @@ public class WallpaperListFragment extends BindingFragment implements WallpaperT
      * This binding has two more icons than the compact layout: leftIcon and rightIcon.
      */
     public MainTopTabBinding createBinding(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(2131558485, null, false);
+        View root = inflater.inflate(R.layout.fragment_home, null, false);
         // missingId is updated before each lookup, so the exception names the first of the nine
         // required views that is absent.
-        int missingId = 2131361895;
+        int missingId = R.id.iv_top_logo;
         ImageView icon = (ImageView) root.findViewById(missingId);
         if (icon != null) {
-            missingId = 2131361930;
+            missingId = R.id.iv_top_left;
             ImageView leftIcon = (ImageView) root.findViewById(missingId);
             if (leftIcon != null) {
-                missingId = 2131362127;
+                missingId = R.id.iv_top_right;
                 ImageView rightIcon = (ImageView) root.findViewById(missingId);
                 if (rightIcon != null) {
-                    missingId = 2131362189;
+                    missingId = R.id.main_top_tab_end;
                     MainTopTabEndEllipsis endTab = (MainTopTabEndEllipsis) root.findViewById(missingId);
                     if (endTab != null) {
-                        missingId = 2131362432;
+                        missingId = R.id.tv_top_label;
                         TextView label = (TextView) root.findViewById(missingId);
                         if (label != null) {
-                            missingId = 2131362434;
+                            missingId = R.id.tabLayout;
                             TabLayout tabLayout = (TabLayout) root.findViewById(missingId);
                             if (tabLayout != null) {
-                                missingId = 2131362488;
+                                missingId = R.id.status_space;
                                 Space spacer = (Space) root.findViewById(missingId);
                                 if (spacer != null) {
-                                    missingId = 2131362571;
+                                    missingId = R.id.viewPager;
                                     ViewPager2 viewPager = (ViewPager2) root.findViewById(missingId);
                                     if (viewPager != null) {
                                         return new MainTopTabBinding((ConstraintLayout) root, icon, leftIcon, rightIcon,
