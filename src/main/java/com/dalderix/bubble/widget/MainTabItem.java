@@ -40,11 +40,11 @@ public class MainTabItem extends ConstraintLayout {
     attributes.recycle();
 
     LayoutInflater.from(context).inflate(R.layout.icon_label_alt, this);
-    int missingId = 2131362433;
-    ImageView icon = findViewById(2131362433);
+    int missingId = R.id.tab_item_icon;
+    ImageView icon = findViewById(R.id.tab_item_icon);
     if (icon != null) {
-      missingId = 2131362435;
-      TextView text = findViewById(2131362435);
+      missingId = R.id.tab_item_label;
+      TextView text = findViewById(R.id.tab_item_label);
       if (text != null) {
         binding = new IconLabelAltBinding(this, icon, text);
         if (selected) {

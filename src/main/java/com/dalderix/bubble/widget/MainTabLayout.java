@@ -29,17 +29,17 @@ public class MainTabLayout extends ConstraintLayout implements View.OnClickListe
     LayoutInflater.from(context).inflate(R.layout.main_tab_bar, this);
     // missingId is moved forward before each lookup, so the exception names the first tab that is
     // absent.
-    int missingId = 2131362199;
-    MainTabItem firstTab = findViewById(2131362199);
+    int missingId = R.id.tab_mine;
+    MainTabItem firstTab = findViewById(R.id.tab_mine);
     if (firstTab != null) {
-      missingId = 2131362332;
-      MainTabItem secondTab = findViewById(2131362332);
+      missingId = R.id.tab_wallpaper;
+      MainTabItem secondTab = findViewById(R.id.tab_wallpaper);
       if (secondTab != null) {
-        missingId = 2131362417;
-        MainTabItem thirdTab = findViewById(2131362417);
+        missingId = R.id.tab_home;
+        MainTabItem thirdTab = findViewById(R.id.tab_home);
         if (thirdTab != null) {
-          missingId = 2131362475;
-          MainTabItem fourthTab = findViewById(2131362475);
+          missingId = R.id.tab_theme;
+          MainTabItem fourthTab = findViewById(R.id.tab_theme);
           if (fourthTab != null) {
             tabItems = new MainTabBarBinding(this, firstTab, secondTab, thirdTab, fourthTab);
             return;

@@ -26,11 +26,11 @@ public class MeFunctionItem extends LinearLayout {
   public MeFunctionItem(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater.from(context).inflate(R.layout.icon_label, this);
-    int missingId = 2131362097;
-    ImageView iconView = findViewById(2131362097);
+    int missingId = R.id.me_item_icon;
+    ImageView iconView = findViewById(R.id.me_item_icon);
     if (iconView != null) {
-      missingId = 2131362098;
-      TextView labelView = findViewById(2131362098);
+      missingId = R.id.me_item_label;
+      TextView labelView = findViewById(R.id.me_item_label);
       if (labelView != null) {
         binding = new IconLabelBinding(this, iconView, labelView);
 

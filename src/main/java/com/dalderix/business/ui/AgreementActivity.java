@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
+import com.dalderix.business.R;
 
 import ui.layout.WebBinding;
 import app.base.util.core.ActivityNavigator;
@@ -52,13 +53,13 @@ public class AgreementActivity extends BaseBindingActivity {
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558428, null, false);
+        View view = inflater.inflate(R.layout.activity_agreement, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131361881;
-        WebView webView = (WebView) view.findViewById(2131361881);
+        int missingId = R.id.agreement_web;
+        WebView webView = (WebView) view.findViewById(R.id.agreement_web);
         if (webView != null) {
-            missingId = 2131361976;
-            CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+            missingId = R.id.title_bar;
+            CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);
             if (titleBar != null) {
                 return new WebBinding((LinearLayout) view, webView, titleBar);
             }

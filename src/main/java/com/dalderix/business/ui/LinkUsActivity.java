@@ -33,13 +33,13 @@ public class LinkUsActivity extends BaseBindingActivity {
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558432, null, false);
+        View view = inflater.inflate(R.layout.activity_link_us, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131362018;
-        TextView textView = (TextView) view.findViewById(2131362018);
+        int missingId = R.id.tv_contact;
+        TextView textView = (TextView) view.findViewById(R.id.tv_contact);
         if (textView != null) {
-            missingId = 2131362181;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362181);
+            missingId = R.id.fl_action;
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_action);
             if (frameLayout != null) {
                 // This ID comes from the R class rather than a literal. It must match the
                 // title bar ID in this layout, or inflation throws.

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.textview.DrawableTextView;
 import com.dalderix.base.widget.textview.MediumTextView;
+import com.dalderix.business.R;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -118,7 +119,7 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
         // Spans cover the fixed character ranges 4–10 and 11–17 of this string resource. Rewording
         // the text means updating these offsets. setSpan throws if the text is shorter than 17
         // characters.
-        SpannableString spannableString = new SpannableString(AppInfoUtils.getString(2131820667));
+        SpannableString spannableString = new SpannableString(AppInfoUtils.getString(R.string.login_agreement));
         PrivacyPolicySpan privacySpan = new PrivacyPolicySpan();
         UserAgreementSpan termsSpan = new UserAgreementSpan();
         // EXCLUSIVE_INCLUSIVE means text inserted at a span's end joins that span.
@@ -137,28 +138,28 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558463, null, false);
+        View view = inflater.inflate(R.layout.dialog_login, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131361880;
-        TextView textView = (TextView) view.findViewById(2131361880);
+        int missingId = R.id.tv_login_agreement;
+        TextView textView = (TextView) view.findViewById(R.id.tv_login_agreement);
         if (textView != null) {
-            missingId = 2131361955;
-            ImageView iconImage = (ImageView) view.findViewById(2131361955);
+            missingId = R.id.iv_login_close;
+            ImageView iconImage = (ImageView) view.findViewById(R.id.iv_login_close);
             if (iconImage != null) {
-                missingId = 2131362123;
-                MediumTextView actionText = (MediumTextView) view.findViewById(2131362123);
+                missingId = R.id.tv_login_title;
+                MediumTextView actionText = (MediumTextView) view.findViewById(R.id.tv_login_title);
                 if (actionText != null) {
-                    missingId = 2131362124;
-                    TextView arrowImage = (TextView) view.findViewById(2131362124);
+                    missingId = R.id.tv_login_tip;
+                    TextView arrowImage = (TextView) view.findViewById(R.id.tv_login_tip);
                     if (arrowImage != null) {
-                        missingId = 2131362313;
-                        DrawableTextView footerText = (DrawableTextView) view.findViewById(2131362313);
+                        missingId = R.id.tv_login_qq;
+                        DrawableTextView footerText = (DrawableTextView) view.findViewById(R.id.tv_login_qq);
                         if (footerText != null) {
-                            missingId = 2131362424;
-                            ImageView decorImage = (ImageView) view.findViewById(2131362424);
+                            missingId = R.id.iv_agree_check;
+                            ImageView decorImage = (ImageView) view.findViewById(R.id.iv_agree_check);
                             if (decorImage != null) {
-                                missingId = 2131362582;
-                                DrawableTextView extraText = (DrawableTextView) view.findViewById(2131362582);
+                                missingId = R.id.tv_login_wechat;
+                                DrawableTextView extraText = (DrawableTextView) view.findViewById(R.id.tv_login_wechat);
                                 if (extraText != null) {
                                     return new ActionItemBinding((ConstraintLayout) view, textView, iconImage,
                                             actionText, arrowImage, footerText, decorImage, extraText);

@@ -15,6 +15,7 @@ import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperType;
 import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.R;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperAdapter;
@@ -54,18 +55,18 @@ public class MyDownloadActivity extends BaseBindingActivity implements OnWallpap
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558434, null, false);
+        View view = inflater.inflate(R.layout.activity_my_download, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131361976;
+        int missingId = R.id.title_bar;
         // Required views are checked in order. missingId is updated before each lookup, so the
         // exception names the first missing view.
-        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);
         if (titleBar != null) {
-            missingId = 2131362434;
-            TabLayout tabLayout = (TabLayout) view.findViewById(2131362434);
+            missingId = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
             if (tabLayout != null) {
-                missingId = 2131362571;
-                ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362571);
+                missingId = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
                 if (viewPager != null) {
                     return new SubTabBinding((ConstraintLayout) view, titleBar, tabLayout, viewPager);
                 }

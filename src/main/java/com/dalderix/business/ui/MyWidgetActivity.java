@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperInnerType;
+import com.dalderix.business.R;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import app.wallpaper.ui2.WallpaperCategoryAdapter;
@@ -42,20 +43,20 @@ public class MyWidgetActivity extends BaseBindingActivity {
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558435, null, false);
+        View view = inflater.inflate(R.layout.activity_my_widget, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131361976;
+        int missingId = R.id.title_bar;
         // Required views are checked in order. missingId is updated before each lookup, so the
         // exception names the first missing view.
-        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);
         if (titleBar != null) {
-            missingId = 2131362434;
-            TabLayout tabLayout = (TabLayout) view.findViewById(2131362434);
+            missingId = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
             if (tabLayout != null) {
                 // The pager ID here differs from the one used by the other tab screens. It must
                 // match this layout.
-                missingId = 2131362589;
-                ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362589);
+                missingId = R.id.widget_pager;
+                ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.widget_pager);
                 if (viewPager != null) {
                     return new ListTabBinding((ConstraintLayout) view, titleBar, tabLayout, viewPager);
                 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.business.pay.VipPageFrom;
+import com.dalderix.business.R;
 
 import app.base.util.core.ActivityNavigator;
 import common.util.AppUtils;
@@ -41,7 +42,7 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
             videoUrl = new StringBuilder("android.resource://")
                     .append(getPackageName())
                     .append("/")
-                    .append(2131755008)
+                    .append(R.raw.guide_wallpaper)
                     .toString();
             // Must come after videoUrl is assigned, because loadVideo parses it.
             loadVideo();
@@ -51,7 +52,7 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
             videoUrl = new StringBuilder("android.resource://")
                     .append(getPackageName())
                     .append("/")
-                    .append(2131755009)
+                    .append(R.raw.guide_theme)
                     .toString();
             loadVideo();
             ((VideoLottieBinding) binding).topLayout.setVisibility(View.VISIBLE);
@@ -69,19 +70,19 @@ public class NewUserPreviewActivity extends BaseBindingActivity implements View.
 
     @Override
     public ViewBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558436, null, false);
+        View view = inflater.inflate(R.layout.activity_new_user_preview, null, false);
         // Tracks which required view is missing for the error message
-        int missingId = 2131362244;
-        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(2131362244);
+        int missingId = R.id.lottie_next;
+        LottieAnimationView animationView = (LottieAnimationView) view.findViewById(R.id.lottie_next);
         if (animationView != null) {
-            missingId = 2131362284;
-            VideoView videoView = (VideoView) view.findViewById(2131362284);
+            missingId = R.id.guide_video;
+            VideoView videoView = (VideoView) view.findViewById(R.id.guide_video);
             if (videoView != null) {
-                missingId = 2131362471;
-                LinearLayout topLayout = (LinearLayout) view.findViewById(2131362471);
+                missingId = R.id.ll_guide_top;
+                LinearLayout topLayout = (LinearLayout) view.findViewById(R.id.ll_guide_top);
                 if (topLayout != null) {
-                    missingId = 2131362574;
-                    LinearLayout bottomLayout = (LinearLayout) view.findViewById(2131362574);
+                    missingId = R.id.ll_guide_bottom;
+                    LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.ll_guide_bottom);
                     if (bottomLayout != null) {
                         return new VideoLottieBinding((ConstraintLayout) view, animationView, videoView, topLayout,
                                 bottomLayout);

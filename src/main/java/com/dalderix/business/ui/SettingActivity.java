@@ -28,13 +28,13 @@ public class SettingActivity extends BaseBindingActivity {
     public ViewBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Inflated without a parent. Each required child is looked up in turn, and the first one
         // not found stops the chain.
-        View view = layoutInflater.inflate(2131558437, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_setting, null, false);
         // Tracks which view is looked up so a missing one can be reported
-        int missingId = 2131362181;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131362181);
+        int missingId = R.id.fl_action;
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_action);
         if (frameLayout != null) {
-            missingId = 2131362259;
-            SwitchCompat switchView = (SwitchCompat) view.findViewById(2131362259);
+            missingId = R.id.switch_push;
+            SwitchCompat switchView = (SwitchCompat) view.findViewById(R.id.switch_push);
             if (switchView != null) {
                 missingId = R.id.title_bar;
                 CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);

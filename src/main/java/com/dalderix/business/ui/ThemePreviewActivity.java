@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dalderix.base.widget.textview.MediumTextView;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
+import com.dalderix.business.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -96,34 +97,34 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     public BannerHeaderBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Root is a ConstraintLayout. The first required view that is missing is reported by
         // resource name.
-        View view = layoutInflater.inflate(2131558439, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_theme_preview, null, false);
         // Tracks which view is looked up so a missing one can be reported
-        int missingId = 2131361896;
-        MediumTextView lockText = (MediumTextView) view.findViewById(2131361896);
+        int missingId = R.id.tv_apply_all;
+        MediumTextView lockText = (MediumTextView) view.findViewById(R.id.tv_apply_all);
         if (lockText != null) {
-            missingId = 2131361918;
-            ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(2131361918);
+            missingId = R.id.cl_preview_controls;
+            ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.cl_preview_controls);
             if (contentLayout != null) {
-                missingId = 2131361956;
-                ImageView coverImage = (ImageView) view.findViewById(2131361956);
+                missingId = R.id.iv_preview_close;
+                ImageView coverImage = (ImageView) view.findViewById(R.id.iv_preview_close);
                 if (coverImage != null) {
-                    missingId = 2131361974;
-                    MediumTextView wallpaperText = (MediumTextView) view.findViewById(2131361974);
+                    missingId = R.id.tv_apply_select;
+                    MediumTextView wallpaperText = (MediumTextView) view.findViewById(R.id.tv_apply_select);
                     if (wallpaperText != null) {
-                        missingId = 2131362002;
-                        ImageView dockImage = (ImageView) view.findViewById(2131362002);
+                        missingId = R.id.iv_preview_dock;
+                        ImageView dockImage = (ImageView) view.findViewById(R.id.iv_preview_dock);
                         if (dockImage != null) {
-                            missingId = 2131362156;
-                            CircleIndicator indicator = (CircleIndicator) view.findViewById(2131362156);
+                            missingId = R.id.banner_indicator;
+                            CircleIndicator indicator = (CircleIndicator) view.findViewById(R.id.banner_indicator);
                             if (indicator != null) {
-                                missingId = 2131362283;
-                                ImageView previewImage = (ImageView) view.findViewById(2131362283);
+                                missingId = R.id.iv_preview_bg;
+                                ImageView previewImage = (ImageView) view.findViewById(R.id.iv_preview_bg);
                                 if (previewImage != null) {
-                                    missingId = 2131362474;
-                                    Banner banner = (Banner) view.findViewById(2131362474);
+                                    missingId = R.id.preview_banner;
+                                    Banner banner = (Banner) view.findViewById(R.id.preview_banner);
                                     if (banner != null) {
-                                        missingId = 2131362488;
-                                        Space space = (Space) view.findViewById(2131362488);
+                                        missingId = R.id.status_space;
+                                        Space space = (Space) view.findViewById(R.id.status_space);
                                         if (space != null) {
                                             return new BannerHeaderBinding((ConstraintLayout) view, lockText, contentLayout,
                                                     coverImage, wallpaperText, dockImage, indicator, previewImage, banner, space);

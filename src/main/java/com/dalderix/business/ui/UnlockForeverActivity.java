@@ -15,6 +15,7 @@ import com.dalderix.base.ui.BaseBindingActivity;
 import com.dalderix.base.widget.CustomTitleBar;
 import com.dalderix.business.adapter.WallPaperType;
 import com.dalderix.business.data.WallpaperInfo;
+import com.dalderix.business.R;
 
 import app.wallpaper.ui2.WallpaperAdapter;
 import ui.layout.ViewPagerTabBinding;
@@ -31,16 +32,16 @@ public class UnlockForeverActivity extends BaseBindingActivity implements OnWall
     public ViewBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Root is a ConstraintLayout. The first required view that is missing is reported by
         // resource name.
-        View view = layoutInflater.inflate(2131558440, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_unlock_forever, null, false);
         // Tracks which view is looked up so a missing one can be reported
-        int missingId = 2131361976;
-        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+        int missingId = R.id.title_bar;
+        CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);
         if (titleBar != null) {
-            missingId = 2131362434;
-            TabLayout tabLayout = (TabLayout) view.findViewById(2131362434);
+            missingId = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
             if (tabLayout != null) {
-                missingId = 2131362571;
-                ViewPager2 viewPager = (ViewPager2) view.findViewById(2131362571);
+                missingId = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
                 if (viewPager != null) {
                     return new ViewPagerTabBinding((ConstraintLayout) view, titleBar, tabLayout, viewPager);
                 }

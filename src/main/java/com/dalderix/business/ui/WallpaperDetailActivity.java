@@ -228,14 +228,14 @@ public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBindi
 
     @Override
     public ImagePagerBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(2131558442, null, false);
+        View view = inflater.inflate(R.layout.activity_wallpaper_detail, null, false);
         // Same pattern as the other binding: missingId tracks the view being looked up so the
         // exception names the first one missing.
-        int missingId = 2131361908;
-        ImageView imageView = view.findViewById(2131361908);
+        int missingId = R.id.iv_close;
+        ImageView imageView = view.findViewById(R.id.iv_close);
         if (imageView != null) {
-            missingId = 2131362573;
-            ViewPager2 viewPager = view.findViewById(2131362573);
+            missingId = R.id.detail_pager;
+            ViewPager2 viewPager = view.findViewById(R.id.detail_pager);
             if (viewPager != null) {
                 return new ImagePagerBinding((ConstraintLayout) view, imageView, viewPager);
             }

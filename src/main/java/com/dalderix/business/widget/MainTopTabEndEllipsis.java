@@ -8,19 +8,20 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dalderix.business.R;
 
 public class MainTopTabEndEllipsis extends ConstraintLayout {
     public MainTopTabEndEllipsis(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Inflates into this layout, so the children below become direct lookups.
-        LayoutInflater.from(context).inflate(2131558502, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_top_tab_end, this);
 
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
-        int missingId = 2131362086;
+        int missingId = R.id.iv_type_more;
         ImageView ellipsis = findViewById(missingId);
         if (ellipsis != null) {
-            missingId = 2131362356;
+            missingId = R.id.iv_type_vip;
             ImageView vip = findViewById(missingId);
             if (vip != null) {
                 return;

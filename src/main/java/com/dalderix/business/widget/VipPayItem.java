@@ -52,23 +52,23 @@ public class VipPayItem extends ConstraintLayout {
         addView(root);
 
         // id of the child view that is checked next; reported if it is missing from the layout
-        int missingId = 2131362012;
-        TextView monthlyPriceView = (TextView) root.findViewById(2131362012);
+        int missingId = R.id.tv_price_desc;
+        TextView monthlyPriceView = (TextView) root.findViewById(R.id.tv_price_desc);
         if (monthlyPriceView != null) {
-            missingId = 2131362241;
-            MediumTextView presentPriceView = (MediumTextView) root.findViewById(2131362241);
+            missingId = R.id.pay_present_price;
+            MediumTextView presentPriceView = (MediumTextView) root.findViewById(R.id.pay_present_price);
             if (presentPriceView != null) {
-                missingId = 2131362253;
-                TextView originalPriceView = (TextView) root.findViewById(2131362253);
+                missingId = R.id.pay_original_price;
+                TextView originalPriceView = (TextView) root.findViewById(R.id.pay_original_price);
                 if (originalPriceView != null) {
-                    missingId = 2131362281;
-                    ImageView selectedIconView = (ImageView) root.findViewById(2131362281);
+                    missingId = R.id.pay_selected_icon;
+                    ImageView selectedIconView = (ImageView) root.findViewById(R.id.pay_selected_icon);
                     if (selectedIconView != null) {
-                        missingId = 2131362327;
-                        ImageView iconView = (ImageView) root.findViewById(2131362327);
+                        missingId = R.id.pay_icon;
+                        ImageView iconView = (ImageView) root.findViewById(R.id.pay_icon);
                         if (iconView != null) {
-                            missingId = 2131362588;
-                            MediumTextView titleView = (MediumTextView) root.findViewById(2131362588);
+                            missingId = R.id.pay_title;
+                            MediumTextView titleView = (MediumTextView) root.findViewById(R.id.pay_title);
                             if (titleView != null) {
                                 binding = new PayItemBinding((ConstraintLayout) root, monthlyPriceView, presentPriceView, originalPriceView, selectedIconView, iconView, titleView);
 

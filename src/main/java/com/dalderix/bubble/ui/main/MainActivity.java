@@ -94,14 +94,14 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
 
   @Override
   public MainPagerBinding inflateBinding(@NonNull LayoutInflater inflater) {
-    View view = inflater.inflate(2131558433, null, false);
+    View view = inflater.inflate(R.layout.activity_main, null, false);
     // missingId is moved forward before each lookup, so the exception names the first view that is
     // absent.
-    int missingId = 2131362187;
-    ViewPager2 pager = view.findViewById(2131362187);
+    int missingId = R.id.main_pager;
+    ViewPager2 pager = view.findViewById(R.id.main_pager);
     if (pager != null) {
-      missingId = 2131362188;
-      MainTabLayout tabLayout = view.findViewById(2131362188);
+      missingId = R.id.main_tab_layout;
+      MainTabLayout tabLayout = view.findViewById(R.id.main_tab_layout);
       if (tabLayout != null) {
         return new MainPagerBinding((ConstraintLayout) view, pager, tabLayout);
       }
@@ -203,11 +203,11 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
       // Inside each branch the ternary matches the enclosing check, as long as useInterstitialAd()
       // returns the same value both times.
       model.interstitialAdManager.requestAd(
-          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707));
+          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? R.string.ad_welfare_reward : R.string.ad_welfare_interstitial));
     } else {
       model.rewardAdManager = new RewardAdHelper(this, new RewardAdLoadCallback(model, position, this));
       model.rewardAdManager.requestAd(
-          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707), 1);
+          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? R.string.ad_welfare_reward : R.string.ad_welfare_interstitial), 1);
     }
   }
 

@@ -19,6 +19,7 @@ import com.dalderix.business.data.theme.SetThemeOperation;
 import com.dalderix.business.data.vip.UserVipStatus;
 import com.dalderix.business.pay.VipPageFrom;
 import com.dalderix.business.ui.VipActivity;
+import com.dalderix.business.R;
 
 import common.util.AppInfoUtils;
 import common.util.AppUtils;
@@ -158,7 +159,7 @@ public abstract class AbstractThemeSettingActivity<VB extends ViewBinding>    ex
         if (status != null && status.getIsMember()) {
             return false;
         }
-       vipDialog = new AdDialog(this, AppInfoUtils.getString(AppUtils.isExperimentOne() ? 2131820840 : 2131820839) );
+       vipDialog = new AdDialog(this, AppInfoUtils.getString(AppUtils.isExperimentOne() ? R.string.ad_theme_vip_exp : R.string.ad_theme_vip) );
        vipDialog.show();
         return true;
     }
