@@ -43,10 +43,10 @@ fun String?.newBuilderWithThree(i: String?, j: String?) = newBuilderWith().appen
 
 fun String?.newBuilderWithStrings(a: String?, b: String?, c: String?, d: String?) = newBuilderWith().append(a).append(b).append(c).append(d)
 
-fun logWarning(methodSize: Int, targetKey: String?, j: Int, tag: String?) {
-    // methodSize only sets the initial capacity, not the text. A negative value throws
+fun logWarning(capacity: Int, text: String?, value: Int, tag: String?) {
+    // capacity only sets the initial capacity, not the text. A negative value throws
     // NegativeArraySizeException.
-    Log.w(tag, StringBuilder(methodSize).append(targetKey).append(j).toString())
+    Log.w(tag, StringBuilder(capacity).append(text).append(value).toString())
 }
 
 /**
@@ -86,11 +86,11 @@ fun StringBuilder.appendFour(a: String?, b: String?, c: String?, d: String?) {
     append(a).append(b).append(c).append(d)
 }
 
-fun appendForgeOutput(keySize: Int, text: String?, magnitude: Int): String {
-    return StringBuilder(keySize).append(text).append(magnitude).toString()
+fun buildStringWithInt(capacity: Int, text: String?, value: Int): String {
+    return StringBuilder(capacity).append(text).append(value).toString()
 }
 
-fun buildStringWithLong(capacity: Int, pm: String?, top: Long, pm2: String?) = StringBuilder(capacity).append(pm).append(top).append(pm2).toString()
+fun buildStringWithLong(capacity: Int, prefix: String?, value: Long, suffix: String?) = StringBuilder(capacity).append(prefix).append(value).append(suffix).toString()
 
 /**
  * The inflater comes from this group's context, so the theme of that context applies.
@@ -99,7 +99,7 @@ fun ViewGroup.inflateLayout(@LayoutRes resource: Int, root: ViewGroup?, attachTo
     resource, root, attachToRoot
 )
 
-fun buildStringThree(capacity: Int, pm: String?, first: String?, second: String?) = StringBuilder(capacity).append(pm).append(first).append(second).toString()
+fun buildStringThree(capacity: Int, a: String?, b: String?, c: String?) = StringBuilder(capacity).append(a).append(b).append(c).toString()
 
 fun appendClassName(raw: Class<*>, sb: StringBuilder) = sb.append(raw.name).toString()
 
@@ -123,13 +123,13 @@ fun String?.concatIntString(a: Int, b: String?) = this + a + b
  */
 fun Int.sumFour(a: Int, b: Int, c: Int) = this + a + b + c
 
-fun String?.concatMixed(temp: Int, preStr: String?, file: Int) = this + temp + preStr + file
+fun String?.concatMixed(a: Int, b: String?, c: Int) = this + a + b + c
 
 fun String?.concatLong(a: Long) = this + a
 
 fun String?.concatUri(uri: Uri?) = this + uri
 
-fun String?.concatFragment(activity: Fragment?, message: String?) = this + activity + message
+fun String?.concatFragment(fragment: Fragment?, b: String?) = this + fragment + b
 
 fun String?.concatIoException(e: IOException?) = this + e
 
@@ -141,7 +141,7 @@ fun String?.concatObject(a: Any?) = this + a
 
 fun String?.concatStrings(result: String?) = this + result
 
-fun String?.concatThree(netMode: String?, reason: String?) = this + netMode + reason
+fun String?.concatThree(a: String?, b: String?) = this + a + b
 
 // plus
 fun String?.stringLengthPlus(a: Int) = toString().length + a
