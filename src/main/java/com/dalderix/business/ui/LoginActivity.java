@@ -57,10 +57,10 @@ public class LoginActivity extends BaseBindingActivity implements View.OnClickLi
      * Launching through the caller's launcher lets the caller receive the result. ActivityHolder.getTopActivity() supplies
      * the context for the intent.
      */
-    public static void startLogin(ActivityResultLauncher<Intent> activityResultHolder) {
+    public static void startLogin(ActivityResultLauncher<Intent> launcher) {
         Intent intent = new Intent();
         intent.setClass(ActivityHolder.getTopActivity(), LoginActivity.class);
-        activityResultHolder.launch(intent);
+        launcher.launch(intent);
     }
 
     @Override

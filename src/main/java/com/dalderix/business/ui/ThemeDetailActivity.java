@@ -204,10 +204,10 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
     @Override
     public void initParams() {
         super.initParams();
-        // The theme comes from the "THEME_INFO" extra. relationId keeps the theme URL derived from
+        // The theme comes from the "THEME_INFO" extra. themeUrl keeps the theme URL derived from
         // it, which getThemeKey returns.
         themeInfo = getIntent().getParcelableExtra("THEME_INFO");
-        relationId = AppUtils.getThemeUrl(themeInfo.relationId);
+        themeUrl = AppUtils.getThemeUrl(themeInfo.relationId);
         final ArrayList<WallpaperInfoDetail> paperInfos = getIntent().getParcelableArrayListExtra("GUEST_YOU_LIKE");
         // The related list is appended only when AppUtils.isEmpty reports it non-empty. Otherwise
         // the grid stays empty.
@@ -234,7 +234,7 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
     @Override
     public String getThemeKey()
     {
-        return relationId;
+        return themeUrl;
     }
 
     /**
@@ -242,6 +242,6 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
      */
     public final List<WallpaperInfoDetail> guessYouLikeList = new ArrayList<>();
     public WallpaperInfoDetail themeInfo;
-    public String relationId;
+    public String themeUrl;
 
 }

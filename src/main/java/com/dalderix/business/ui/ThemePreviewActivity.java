@@ -181,7 +181,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         // The preview comes from the "PREVIEW" extra. Preview images use indexes 1, 2 and 3 of its
         // relationId.
         previewInfo = getIntent().getParcelableExtra("PREVIEW");
-        relationId = AppUtils.getThemeUrl(previewInfo.relationId);
+        themeUrl = AppUtils.getThemeUrl(previewInfo.relationId);
         if (null != previewInfo) {
             imageUrls.add(AppUtils.getPreviewImageUrl(previewInfo.relationId, 1));
             imageUrls.add(AppUtils.getPreviewImageUrl(previewInfo.relationId, 2));
@@ -208,12 +208,12 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     @Override
     public String getThemeKey()
     {
-        return relationId;
+        return themeUrl;
     }
 
     public final List<String> imageUrls = new ArrayList<>();
     public WallpaperInfoDetail previewInfo;
-    public String relationId;
+    public String themeUrl;
     /**
      * These are compared with the activity's raw touch coordinates, so they must be in the same
      * coordinate space.
