@@ -18,10 +18,10 @@ public final class CommodityDialogObserver implements Observer<List<CommodityDet
 
   /**
    * Only the first item is shown; an empty list throws IndexOutOfBoundsException. The dialog is
-   * kept in activity.resultDialog before showing.
+   * kept in activity.payDialog before showing.
    */
   @Override public final void onChanged(List<CommodityDetail> commodityDetails) {
     CommodityDetail detail = commodityDetails.get(0);
-    (activity.resultDialog = new PayDialog(activity, detail)).show();
+    (activity.payDialog = new PayDialog(activity, detail)).show();
   }
 }

@@ -116,7 +116,7 @@ public class NewUserOffersTest {
         // The exit ad fails to load, so the "THREE_RMB" offer follows.
         await(() -> showing(PayDialog.class));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
-        assertEquals(pay, activity.resultDialog);
+        assertEquals(pay, activity.payDialog);
         assertEquals(7, pay.commodity.id);
 
         // Logged out, so paying asks for a login first; the login's result 8 resumes the payment.
@@ -146,7 +146,7 @@ public class NewUserOffersTest {
         MainActivity activity = controller.get();
         activity.onCancel();
         await(() -> showing(PayDialog.class));
-        activity.resultDialog.dismiss();
+        activity.payDialog.dismiss();
 
         List<CommodityDetail> first = activity.viewModel.commodityDetails.getValue();
         activity.onCancel();

@@ -62,7 +62,7 @@ import java.util.Locale;
  * Payment page. How it is opened decides whether leaving or paying returns to the caller or
  * relaunches the main screen.
  */
-public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback, WxMarker {
+public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback<ActivityResult>, WxMarker {
 
     public VipPageFrom targetFrom;
 
@@ -101,8 +101,7 @@ public class VipActivity extends BaseBindingActivity<ProfileBinding> implements 
             new ActivityResultContracts.StartActivityForResult(), this);
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult result) {
         // Result code 8: login succeeded, continue paying for the selected commodity
         if (result != null && result.getResultCode() == 8) {
             if (commodityAdapter != null && commodityAdapter.getSelectedCommodity() != null) {

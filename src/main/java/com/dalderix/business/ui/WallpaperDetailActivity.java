@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * Vertical pager of wallpapers with download, apply-as-wallpaper and VIP entry points.
  */
-public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBinding> implements Marker, Callback, FinishCallback, ActivityResultCallback {
+public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBinding> implements Marker, Callback, FinishCallback, ActivityResultCallback<ActivityResult> {
 
     /**
      * Filled once in initParams from the "WALLPAPERS" extra. The pager adapter is built on this
@@ -245,8 +245,7 @@ public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBindi
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult activityResult = (ActivityResult) o;
+    public void onActivityResult(ActivityResult activityResult) {
         if (activityResult != null) {
             // 100 is the code VipActivity returns after a successful payment. VIP status is
             // requested again.
@@ -290,14 +289,14 @@ public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBindi
         runPendingAction();
     }
 
-    public AdDialog progressDialog;
+    public AdDialog adDialog;
 
     /**
      * Dismisses the dialog if it is showing, then runs the chosen action on the current page.
      */
     public final void runPendingAction() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (adDialog != null && adDialog.isShowing()) {
+            adDialog.dismiss();
         }
         if ("DOWNLOAD_WALLPAPER".equals(pendingAction)) {
             downloadWallpaper();
@@ -316,8 +315,8 @@ public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBindi
             // The text depends on whether the first wallpaper is dynamic and on the light theme.
             String tip = wallpapers.get(0).isDynamic() ? (AppUtils.isLightTheme() ? AppInfoUtils.getString(R.string.string_video_set_to) : AppInfoUtils.getString(R.string.string_video_set)) :
                     (AppUtils.isLightTheme() ? AppInfoUtils.getString(R.string.string_picture_set_to) : AppInfoUtils.getString(R.string.string_picture_set));
-            progressDialog = new AdDialog(this, tip);
-            progressDialog.show();
+            adDialog = new AdDialog(this, tip);
+            adDialog.show();
         }
     }
 }

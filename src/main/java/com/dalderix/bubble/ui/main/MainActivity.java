@@ -77,17 +77,17 @@ import java.util.Map;
  */
 public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     implements MainActivityHost, VipDialog.ConfirmListener, ClickCallback, WelfareDialog.Callback,
-    MembershipDialog.MembershipCallback, ActivityResultCallback {
+    MembershipDialog.MembershipCallback, ActivityResultCallback<ActivityResult> {
 
   public WallpaperDetailViewModel viewModel;
   public InterstitialAdHelper interstitialAd;
   public RewardAdHelper rewardAd;
   public InterstitialAdHelper exitInterstitialAd;
-  public PayDialog resultDialog;
+  public PayDialog payDialog;
 
   /**
    * Registered as a field initializer because AndroidX only accepts registration before the
-   * activity is started. Results arrive in onActivityResult(Object).
+   * activity is started. Results arrive in onActivityResult(ActivityResult).
    */
   public final ActivityResultLauncher<Intent> loginLauncher =
       registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
@@ -147,7 +147,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
   @Override
   public void initParams() {
     // Every other method here dereferences viewModel, so this must run before any of them.
-    viewModel = (WallpaperDetailViewModel) getViewModel(this, WallpaperDetailViewModel.class);
+    viewModel = getViewModel(this, WallpaperDetailViewModel.class);
     Intent intent = getIntent();
     // 从启动支付跳转过来
     boolean fromPay = intent.getBooleanExtra("FINISH_PAY_VIP", false);
@@ -367,13 +367,12 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
   }
 
   @Override
-  public void onActivityResult(Object o) {
-    ActivityResult result = (ActivityResult) o;
+  public void onActivityResult(ActivityResult result) {
     // Only result code 8 resumes payment, and only while the pay dialog is still showing. Any
     // other result, or a closed dialog, is ignored.
     if (result != null && result.getResultCode() == 8
-        && resultDialog != null && resultDialog.isShowing()) {
-      resultDialog.pay(resultDialog.commodity, ActivityHolder.getTopActivity());
+        && payDialog != null && payDialog.isShowing()) {
+      payDialog.pay(payDialog.commodity, ActivityHolder.getTopActivity());
     }
   }
 
