@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -27,7 +26,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are handled; any other response type is ignored and the activity is
         // not finished here.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            PayResp payResp = (PayResp) resp;
             WxResult wxResult;
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
