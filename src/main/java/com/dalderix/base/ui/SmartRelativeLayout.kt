@@ -37,9 +37,9 @@ class SmartRelativeLayout @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmartRelativeLayout)
         // Styleable indices: 0 empty, 1 error, 2 loading.
-        loadingLayoutRes = typedArray.getResourceId(2, -1)
-        errorLayoutRes = typedArray.getResourceId(1, -1)
-        emptyLayoutRes = typedArray.getResourceId(0, -1)
+        loadingLayoutRes = typedArray.getResourceId(R.styleable.SmartRelativeLayout_stateLoadingLayout, -1)
+        errorLayoutRes = typedArray.getResourceId(R.styleable.SmartRelativeLayout_stateErrorLayout, -1)
+        emptyLayoutRes = typedArray.getResourceId(R.styleable.SmartRelativeLayout_stateEmptyLayout, -1)
         typedArray.recycle()
         // A blank View stands in when no layout is given, so stateViews always starts with three
         // entries.
@@ -103,9 +103,9 @@ class SmartRelativeLayout @JvmOverloads constructor(
     }
 
     // Shows only the state view at the given index and hides the others
-    private fun setViewState(i: Int) {
+    private fun setViewState(state: Int) {
         for (index in 0 until stateViews.size) {
-            if (i == index) {
+            if (state == index) {
                 stateViews[index].visibility = View.VISIBLE
                 continue
             }

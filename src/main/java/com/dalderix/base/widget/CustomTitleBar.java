@@ -39,7 +39,7 @@ public class CustomTitleBar extends RelativeLayout {
                     binding = new PromptBinding(this, icon, titleView, spacer);
                     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.titleBarAttrs);
                     // Index 0 of titleBarAttrs. This is null when the attribute is unset.
-                    title = attributes.getString(0);
+                    title = attributes.getString(R.styleable.titleBarAttrs_titleBarTitle);
                     attributes.recycle();
                     return;
                 }

@@ -33,10 +33,10 @@ public class MainTabItem extends ConstraintLayout {
     super(context, attrs);
 
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.bubbleAttrs);
-    label = attributes.getString(1);
-    normalIcon = attributes.getDrawable(0);
-    selectedIcon = attributes.getDrawable(3);
-    selected = attributes.getBoolean(2, false);
+    label = attributes.getString(R.styleable.bubbleAttrs_mainTabLabel);
+    normalIcon = attributes.getDrawable(R.styleable.bubbleAttrs_mainTabIcon);
+    selectedIcon = attributes.getDrawable(R.styleable.bubbleAttrs_mainTabSelectedIcon);
+    selected = attributes.getBoolean(R.styleable.bubbleAttrs_mainTabSelected, false);
     attributes.recycle();
 
     LayoutInflater.from(context).inflate(R.layout.icon_label_alt, this);

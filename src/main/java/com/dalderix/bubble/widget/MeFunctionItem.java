@@ -37,8 +37,8 @@ public class MeFunctionItem extends LinearLayout {
         // Attributes are read only after both views are found. On the exception path the final
         // fields stay unassigned, which Java allows because the constructor throws.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.bubbleExtraAttrs);
-        icon = attributes.getDrawable(0);
-        title = attributes.getString(1);
+        icon = attributes.getDrawable(R.styleable.bubbleExtraAttrs_meItemIcon);
+        title = attributes.getString(R.styleable.bubbleExtraAttrs_meItemTitle);
         attributes.recycle();
 
         setOrientation(LinearLayout.VERTICAL);

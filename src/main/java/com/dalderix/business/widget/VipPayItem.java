@@ -75,12 +75,12 @@ public class VipPayItem extends ConstraintLayout {
                                 // The attribute indices are positions in R.styleable.VipPayItem.
                                 // Absent booleans read as false and absent prices as 0.
                                 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VipPayItem);
-                                icon = typedArray.getDrawable(4);
-                                title = typedArray.getString(5);
-                                isYearly = typedArray.getBoolean(0, false);
-                                selected = typedArray.getBoolean(1, false);
-                                originalPrice = typedArray.getInt(3, 0);
-                                presentPrice = typedArray.getInt(2, 0);
+                                icon = typedArray.getDrawable(R.styleable.VipPayItem_vpiIcon);
+                                title = typedArray.getString(R.styleable.VipPayItem_vpiTitle);
+                                isYearly = typedArray.getBoolean(R.styleable.VipPayItem_vpiYearly, false);
+                                selected = typedArray.getBoolean(R.styleable.VipPayItem_vpiSelected, false);
+                                originalPrice = typedArray.getInt(R.styleable.VipPayItem_vpiOriginalPrice, 0);
+                                presentPrice = typedArray.getInt(R.styleable.VipPayItem_vpiPresentPrice, 0);
                                 typedArray.recycle();
                                 return;
                             }

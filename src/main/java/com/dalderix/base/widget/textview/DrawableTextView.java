@@ -31,20 +31,20 @@ public class DrawableTextView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.drawableTextAttrs);
         // Styleable indices are not in slot order, so each line pairs a slot with its own index.
-        drawables[0] = typedArray.getDrawable(3);
-        drawables[1] = typedArray.getDrawable(10);
-        drawables[2] = typedArray.getDrawable(6);
-        drawables[3] = typedArray.getDrawable(0);
+        drawables[0] = typedArray.getDrawable(R.styleable.drawableTextAttrs_dtLeftDrawable);
+        drawables[1] = typedArray.getDrawable(R.styleable.drawableTextAttrs_dtTopDrawable);
+        drawables[2] = typedArray.getDrawable(R.styleable.drawableTextAttrs_dtRightDrawable);
+        drawables[3] = typedArray.getDrawable(R.styleable.drawableTextAttrs_dtBottomDrawable);
         // An unset size reads as 0, which gives empty bounds, so that drawable does not show.
-        drawableWidths[0] = typedArray.getDimensionPixelSize(5, 0);
-        drawableWidths[1] = typedArray.getDimensionPixelSize(12, 0);
-        drawableWidths[2] = typedArray.getDimensionPixelSize(8, 0);
-        drawableWidths[3] = typedArray.getDimensionPixelSize(2, 0);
-        drawableHeights[0] = typedArray.getDimensionPixelSize(4, 0);
-        drawableHeights[1] = typedArray.getDimensionPixelSize(11, 0);
-        drawableHeights[2] = typedArray.getDimensionPixelSize(7, 0);
-        drawableHeights[3] = typedArray.getDimensionPixelSize(1, 0);
-        String fontPath = typedArray.getString(9);
+        drawableWidths[0] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtLeftDrawableWidth, 0);
+        drawableWidths[1] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtTopDrawableWidth, 0);
+        drawableWidths[2] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtRightDrawableWidth, 0);
+        drawableWidths[3] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtBottomDrawableWidth, 0);
+        drawableHeights[0] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtLeftDrawableHeight, 0);
+        drawableHeights[1] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtTopDrawableHeight, 0);
+        drawableHeights[2] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtRightDrawableHeight, 0);
+        drawableHeights[3] = typedArray.getDimensionPixelSize(R.styleable.drawableTextAttrs_dtBottomDrawableHeight, 0);
+        String fontPath = typedArray.getString(R.styleable.drawableTextAttrs_dtTextFont);
         if (!TextUtils.isEmpty(fontPath)) {
             setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
         }
