@@ -129,9 +129,9 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
 
   @Override
   public void initView() {
-    ((MainPagerBinding) binding).pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-    ((MainPagerBinding) binding).pager.setUserInputEnabled(false);
-    ((MainPagerBinding) binding).pager.setOffscreenPageLimit(3);
+    binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+    binding.pager.setUserInputEnabled(false);
+    binding.pager.setOffscreenPageLimit(3);
     // List order fixes the page indices 0 to 3. MainTabLayout's tab-to-index mapping must match
     // it.
     List<Fragment> fragments = new ArrayList<>();
@@ -140,8 +140,8 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     fragments.add(new WallpaperTabFragment(this));
     fragments.add(new MeFragment());
     TabsPagerAdapter adapter = new TabsPagerAdapter(this, fragments);
-    ((MainPagerBinding) binding).pager.setAdapter(adapter);
-    ((MainPagerBinding) binding).tabLayout.viewPager = ((MainPagerBinding) binding).pager;
+    binding.pager.setAdapter(adapter);
+    binding.tabLayout.viewPager = binding.pager;
   }
 
   @Override
@@ -426,7 +426,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
    * follows.
    */
   public void selectTab(int position) {
-    ((MainPagerBinding) binding).pager.setCurrentItem(position, false);
-    ((MainPagerBinding) binding).tabLayout.setTabSelect(position);
+    binding.pager.setCurrentItem(position, false);
+    binding.tabLayout.setTabSelect(position);
   }
 }
