@@ -47,7 +47,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
             // While the controls show, taps on the banner or dock area do not toggle. While
             // hidden, only the banner area is excluded. Both rects start empty, and an empty Rect
             // contains no point.
-            if (((BannerHeaderBinding) binding).contentLayout.getVisibility() == View.VISIBLE) {
+            if (binding.contentLayout.getVisibility() == View.VISIBLE) {
                 if (!bannerRect.contains((int) ev.getX(), (int) ev.getY())
                         && !dockRect.contains((int) ev.getX(), (int) ev.getY())) {
                     clickPending = true;
@@ -70,12 +70,12 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
                 // a drag.
                 if (clickPending) {
                     if (controlsVisible) {
-                        ((BannerHeaderBinding) binding).contentLayout.setVisibility(View.GONE);
-                        ((BannerHeaderBinding) binding).iconImage.setVisibility(View.VISIBLE);
+                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.iconImage.setVisibility(View.VISIBLE);
                         controlsVisible = false;
                     } else {
-                        ((BannerHeaderBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-                        ((BannerHeaderBinding) binding).iconImage.setVisibility(View.INVISIBLE);
+                        binding.contentLayout.setVisibility(View.VISIBLE);
+                        binding.iconImage.setVisibility(View.INVISIBLE);
                         controlsVisible = true;
                     }
                 }
@@ -146,8 +146,8 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         viewModel.vipResultLiveData.observe(this, new ThemeDialogObserver(this));
         // The banner is set up only when initParams has added preview URLs.
         if (!imageUrls.isEmpty()) {
-            ((BannerHeaderBinding) binding).headerBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
-                    .setIndicator(((BannerHeaderBinding) binding).pageIndicator, false)//添加指示器
+            binding.headerBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
+                    .setIndicator(binding.pageIndicator, false)//添加指示器
                     .setAdapter(new HeaderBannerAdapter(imageUrls));
         }
     }
@@ -155,7 +155,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     @Override
     public void initView() {
         super.initView();
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         realBinding.coverImage.setOnClickListener(new ThemePreviewCloseListener(this));
         AppUtils.loadImage(realBinding.avatarImage, AppUtils.getThemeUrl(previewInfo.relationId));
         AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", AppUtils.themeUrl(), previewInfo.relationId));
@@ -172,7 +172,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
 
     @Override
     public View getTopMarginTarget() {
-        return ((BannerHeaderBinding) binding).spacer;
+        return binding.spacer;
     }
 
     @Override
@@ -195,13 +195,13 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     public boolean controlsVisible = true;
     @Override
     public View getLockButton() {
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         return realBinding.nameText;
     }
 
     @Override
     public View getWallpaperButton() {
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         return realBinding.priceText;
     }
 
