@@ -33,18 +33,18 @@ public class MainTabItem extends ConstraintLayout {
     super(context, attrs);
 
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.bubbleAttrs);
-    label = attributes.getString(1);
-    normalIcon = attributes.getDrawable(0);
-    selectedIcon = attributes.getDrawable(3);
-    selected = attributes.getBoolean(2, false);
+    label = attributes.getString(R.styleable.bubbleAttrs_mainTabLabel);
+    normalIcon = attributes.getDrawable(R.styleable.bubbleAttrs_mainTabIcon);
+    selectedIcon = attributes.getDrawable(R.styleable.bubbleAttrs_mainTabSelectedIcon);
+    selected = attributes.getBoolean(R.styleable.bubbleAttrs_mainTabSelected, false);
     attributes.recycle();
 
     LayoutInflater.from(context).inflate(R.layout.icon_label_alt, this);
-    int missingId = 2131362433;
-    ImageView icon = findViewById(2131362433);
+    int missingId = R.id.tab_item_icon;
+    ImageView icon = findViewById(R.id.tab_item_icon);
     if (icon != null) {
-      missingId = 2131362435;
-      TextView text = findViewById(2131362435);
+      missingId = R.id.tab_item_label;
+      TextView text = findViewById(R.id.tab_item_label);
       if (text != null) {
         binding = new IconLabelAltBinding(this, icon, text);
         if (selected) {

@@ -26,19 +26,19 @@ public class MeFunctionItem extends LinearLayout {
   public MeFunctionItem(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater.from(context).inflate(R.layout.icon_label, this);
-    int missingId = 2131362097;
-    ImageView iconView = findViewById(2131362097);
+    int missingId = R.id.me_item_icon;
+    ImageView iconView = findViewById(R.id.me_item_icon);
     if (iconView != null) {
-      missingId = 2131362098;
-      TextView labelView = findViewById(2131362098);
+      missingId = R.id.me_item_label;
+      TextView labelView = findViewById(R.id.me_item_label);
       if (labelView != null) {
         binding = new IconLabelBinding(this, iconView, labelView);
 
         // Attributes are read only after both views are found. On the exception path the final
         // fields stay unassigned, which Java allows because the constructor throws.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.bubbleExtraAttrs);
-        icon = attributes.getDrawable(0);
-        title = attributes.getString(1);
+        icon = attributes.getDrawable(R.styleable.bubbleExtraAttrs_meItemIcon);
+        title = attributes.getString(R.styleable.bubbleExtraAttrs_meItemTitle);
         attributes.recycle();
 
         setOrientation(LinearLayout.VERTICAL);

@@ -42,49 +42,49 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
     public ViewBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Root is a NestedScrollView. Required views are checked in a fixed order, and the first
         // missing one is reported by resource name.
-        View view = layoutInflater.inflate(2131558438, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_theme_detail, null, false);
         // Tracks which view is looked up so a missing one can be reported
-        int missingId = 2131361896;
-        MediumTextView lockText = (MediumTextView) view.findViewById(2131361896);
+        int missingId = R.id.tv_apply_all;
+        MediumTextView lockText = (MediumTextView) view.findViewById(R.id.tv_apply_all);
         if (lockText != null) {
-            missingId = 2131361901;
-            ImageView authorImage = (ImageView) view.findViewById(2131361901);
+            missingId = R.id.iv_author_head;
+            ImageView authorImage = (ImageView) view.findViewById(R.id.iv_author_head);
             if (authorImage != null) {
-                missingId = 2131361974;
-                MediumTextView wallpaperText = (MediumTextView) view.findViewById(2131361974);
+                missingId = R.id.tv_apply_select;
+                MediumTextView wallpaperText = (MediumTextView) view.findViewById(R.id.tv_apply_select);
                 if (wallpaperText != null) {
-                    missingId = 2131361976;
-                    CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(2131361976);
+                    missingId = R.id.title_bar;
+                    CustomTitleBar titleBar = (CustomTitleBar) view.findViewById(R.id.title_bar);
                     if (titleBar != null) {
-                        missingId = 2131362019;
-                        View topDivider = view.findViewById(2131362019);
+                        missingId = R.id.v_top_divider;
+                        View topDivider = view.findViewById(R.id.v_top_divider);
                         if (topDivider != null) {
-                            missingId = 2131362119;
-                            MediumTextView guessTitleText = (MediumTextView) view.findViewById(2131362119);
+                            missingId = R.id.tv_guess_title;
+                            MediumTextView guessTitleText = (MediumTextView) view.findViewById(R.id.tv_guess_title);
                             if (guessTitleText != null) {
-                                missingId = 2131362120;
-                                RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362120);
+                                missingId = R.id.rv_guess_like;
+                                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_guess_like);
                                 if (recyclerView != null) {
-                                    missingId = 2131362136;
-                                    View likeLayout = view.findViewById(2131362136);
+                                    missingId = R.id.ll_theme_like;
+                                    View likeLayout = view.findViewById(R.id.ll_theme_like);
                                     if (likeLayout != null) {
-                                        missingId = 2131362137;
-                                        ImageView likeImage = (ImageView) view.findViewById(2131362137);
+                                        missingId = R.id.iv_theme_like;
+                                        ImageView likeImage = (ImageView) view.findViewById(R.id.iv_theme_like);
                                         if (likeImage != null) {
-                                            missingId = 2131362156;
-                                            CircleIndicator indicator = (CircleIndicator) view.findViewById(2131362156);
+                                            missingId = R.id.banner_indicator;
+                                            CircleIndicator indicator = (CircleIndicator) view.findViewById(R.id.banner_indicator);
                                             if (indicator != null) {
-                                                missingId = 2131362176;
-                                                TextView likeCountText = (TextView) view.findViewById(2131362176);
+                                                missingId = R.id.tv_like_count;
+                                                TextView likeCountText = (TextView) view.findViewById(R.id.tv_like_count);
                                                 if (likeCountText != null) {
-                                                    missingId = 2131362469;
-                                                    TextView authorText = (TextView) view.findViewById(2131362469);
+                                                    missingId = R.id.tv_theme_author;
+                                                    TextView authorText = (TextView) view.findViewById(R.id.tv_theme_author);
                                                     if (authorText != null) {
-                                                        missingId = 2131362470;
-                                                        Banner banner = (Banner) view.findViewById(2131362470);
+                                                        missingId = R.id.theme_banner;
+                                                        Banner banner = (Banner) view.findViewById(R.id.theme_banner);
                                                         if (banner != null) {
-                                                            missingId = 2131362476;
-                                                            TextView themeTitleText = (TextView) view.findViewById(2131362476);
+                                                            missingId = R.id.tv_theme_title;
+                                                            TextView themeTitleText = (TextView) view.findViewById(R.id.tv_theme_title);
                                                             if (themeTitleText != null) {
                                                                 return new HomeBannerBinding((NestedScrollView) view, lockText, authorImage,
                                                                         wallpaperText, titleBar, topDivider, guessTitleText, recyclerView,
@@ -204,10 +204,10 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
     @Override
     public void initParams() {
         super.initParams();
-        // The theme comes from the "THEME_INFO" extra. relationId keeps the theme URL derived from
+        // The theme comes from the "THEME_INFO" extra. themeUrl keeps the theme URL derived from
         // it, which getThemeKey returns.
         themeInfo = getIntent().getParcelableExtra("THEME_INFO");
-        relationId = AppUtils.getThemeUrl(themeInfo.relationId);
+        themeUrl = AppUtils.getThemeUrl(themeInfo.relationId);
         final ArrayList<WallpaperInfoDetail> paperInfos = getIntent().getParcelableArrayListExtra("GUEST_YOU_LIKE");
         // The related list is appended only when AppUtils.isEmpty reports it non-empty. Otherwise
         // the grid stays empty.
@@ -234,7 +234,7 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
     @Override
     public String getThemeKey()
     {
-        return relationId;
+        return themeUrl;
     }
 
     /**
@@ -242,6 +242,6 @@ public class ThemeDetailActivity extends AbstractThemeSettingActivity implements
      */
     public final List<WallpaperInfoDetail> guessYouLikeList = new ArrayList<>();
     public WallpaperInfoDetail themeInfo;
-    public String relationId;
+    public String themeUrl;
 
 }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dalderix.base.widget.textview.MediumTextView;
 import com.dalderix.business.data.WallpaperInfoDetail;
 import com.dalderix.business.ui.theme.AbstractThemeSettingActivity;
+import com.dalderix.business.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -46,7 +47,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
             // While the controls show, taps on the banner or dock area do not toggle. While
             // hidden, only the banner area is excluded. Both rects start empty, and an empty Rect
             // contains no point.
-            if (((BannerHeaderBinding) binding).contentLayout.getVisibility() == View.VISIBLE) {
+            if (binding.contentLayout.getVisibility() == View.VISIBLE) {
                 if (!bannerRect.contains((int) ev.getX(), (int) ev.getY())
                         && !dockRect.contains((int) ev.getX(), (int) ev.getY())) {
                     clickPending = true;
@@ -69,12 +70,12 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
                 // a drag.
                 if (clickPending) {
                     if (controlsVisible) {
-                        ((BannerHeaderBinding) binding).contentLayout.setVisibility(View.GONE);
-                        ((BannerHeaderBinding) binding).iconImage.setVisibility(View.VISIBLE);
+                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.iconImage.setVisibility(View.VISIBLE);
                         controlsVisible = false;
                     } else {
-                        ((BannerHeaderBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-                        ((BannerHeaderBinding) binding).iconImage.setVisibility(View.INVISIBLE);
+                        binding.contentLayout.setVisibility(View.VISIBLE);
+                        binding.iconImage.setVisibility(View.INVISIBLE);
                         controlsVisible = true;
                     }
                 }
@@ -96,34 +97,34 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     public BannerHeaderBinding inflateBinding(@NonNull LayoutInflater layoutInflater) {
         // Root is a ConstraintLayout. The first required view that is missing is reported by
         // resource name.
-        View view = layoutInflater.inflate(2131558439, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_theme_preview, null, false);
         // Tracks which view is looked up so a missing one can be reported
-        int missingId = 2131361896;
-        MediumTextView lockText = (MediumTextView) view.findViewById(2131361896);
+        int missingId = R.id.tv_apply_all;
+        MediumTextView lockText = (MediumTextView) view.findViewById(R.id.tv_apply_all);
         if (lockText != null) {
-            missingId = 2131361918;
-            ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(2131361918);
+            missingId = R.id.cl_preview_controls;
+            ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.cl_preview_controls);
             if (contentLayout != null) {
-                missingId = 2131361956;
-                ImageView coverImage = (ImageView) view.findViewById(2131361956);
+                missingId = R.id.iv_preview_close;
+                ImageView coverImage = (ImageView) view.findViewById(R.id.iv_preview_close);
                 if (coverImage != null) {
-                    missingId = 2131361974;
-                    MediumTextView wallpaperText = (MediumTextView) view.findViewById(2131361974);
+                    missingId = R.id.tv_apply_select;
+                    MediumTextView wallpaperText = (MediumTextView) view.findViewById(R.id.tv_apply_select);
                     if (wallpaperText != null) {
-                        missingId = 2131362002;
-                        ImageView dockImage = (ImageView) view.findViewById(2131362002);
+                        missingId = R.id.iv_preview_dock;
+                        ImageView dockImage = (ImageView) view.findViewById(R.id.iv_preview_dock);
                         if (dockImage != null) {
-                            missingId = 2131362156;
-                            CircleIndicator indicator = (CircleIndicator) view.findViewById(2131362156);
+                            missingId = R.id.banner_indicator;
+                            CircleIndicator indicator = (CircleIndicator) view.findViewById(R.id.banner_indicator);
                             if (indicator != null) {
-                                missingId = 2131362283;
-                                ImageView previewImage = (ImageView) view.findViewById(2131362283);
+                                missingId = R.id.iv_preview_bg;
+                                ImageView previewImage = (ImageView) view.findViewById(R.id.iv_preview_bg);
                                 if (previewImage != null) {
-                                    missingId = 2131362474;
-                                    Banner banner = (Banner) view.findViewById(2131362474);
+                                    missingId = R.id.preview_banner;
+                                    Banner banner = (Banner) view.findViewById(R.id.preview_banner);
                                     if (banner != null) {
-                                        missingId = 2131362488;
-                                        Space space = (Space) view.findViewById(2131362488);
+                                        missingId = R.id.status_space;
+                                        Space space = (Space) view.findViewById(R.id.status_space);
                                         if (space != null) {
                                             return new BannerHeaderBinding((ConstraintLayout) view, lockText, contentLayout,
                                                     coverImage, wallpaperText, dockImage, indicator, previewImage, banner, space);
@@ -145,8 +146,8 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         viewModel.vipResultLiveData.observe(this, new ThemeDialogObserver(this));
         // The banner is set up only when initParams has added preview URLs.
         if (!imageUrls.isEmpty()) {
-            ((BannerHeaderBinding) binding).headerBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
-                    .setIndicator(((BannerHeaderBinding) binding).pageIndicator, false)//添加指示器
+            binding.headerBanner.addBannerLifecycleObserver(this)//添加生命周期观察者
+                    .setIndicator(binding.pageIndicator, false)//添加指示器
                     .setAdapter(new HeaderBannerAdapter(imageUrls));
         }
     }
@@ -154,7 +155,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     @Override
     public void initView() {
         super.initView();
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         realBinding.coverImage.setOnClickListener(new ThemePreviewCloseListener(this));
         AppUtils.loadImage(realBinding.avatarImage, AppUtils.getThemeUrl(previewInfo.relationId));
         AppUtils.loadImage(realBinding.iconImage, String.format("%s/%s/preview_x/dock_x.png", AppUtils.themeUrl(), previewInfo.relationId));
@@ -171,7 +172,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
 
     @Override
     public View getTopMarginTarget() {
-        return ((BannerHeaderBinding) binding).spacer;
+        return binding.spacer;
     }
 
     @Override
@@ -180,7 +181,7 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
         // The preview comes from the "PREVIEW" extra. Preview images use indexes 1, 2 and 3 of its
         // relationId.
         previewInfo = getIntent().getParcelableExtra("PREVIEW");
-        relationId = AppUtils.getThemeUrl(previewInfo.relationId);
+        themeUrl = AppUtils.getThemeUrl(previewInfo.relationId);
         if (null != previewInfo) {
             imageUrls.add(AppUtils.getPreviewImageUrl(previewInfo.relationId, 1));
             imageUrls.add(AppUtils.getPreviewImageUrl(previewInfo.relationId, 2));
@@ -194,25 +195,25 @@ public class ThemePreviewActivity extends AbstractThemeSettingActivity<BannerHea
     public boolean controlsVisible = true;
     @Override
     public View getLockButton() {
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         return realBinding.nameText;
     }
 
     @Override
     public View getWallpaperButton() {
-        final BannerHeaderBinding realBinding = (BannerHeaderBinding) binding;
+        final BannerHeaderBinding realBinding = binding;
         return realBinding.priceText;
     }
 
     @Override
     public String getThemeKey()
     {
-        return relationId;
+        return themeUrl;
     }
 
     public final List<String> imageUrls = new ArrayList<>();
     public WallpaperInfoDetail previewInfo;
-    public String relationId;
+    public String themeUrl;
     /**
      * These are compared with the activity's raw touch coordinates, so they must be in the same
      * coordinate space.

@@ -62,7 +62,7 @@ import java.util.Locale;
  * Payment page. How it is opened decides whether leaving or paying returns to the caller or
  * relaunches the main screen.
  */
-public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback, WxMarker {
+public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback<ActivityResult>, WxMarker {
 
     public VipPageFrom targetFrom;
 
@@ -101,8 +101,7 @@ public class VipActivity extends BaseBindingActivity<ProfileBinding> implements 
             new ActivityResultContracts.StartActivityForResult(), this);
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult result) {
         // Result code 8: login succeeded, continue paying for the selected commodity
         if (result != null && result.getResultCode() == 8) {
             if (commodityAdapter != null && commodityAdapter.getSelectedCommodity() != null) {
@@ -155,63 +154,63 @@ public class VipActivity extends BaseBindingActivity<ProfileBinding> implements 
     public ProfileBinding inflateBinding(@NonNull LayoutInflater inflater) {
         // Each lookup first sets missingId, so the exception names the first view that was not
         // found. A binding is returned only when every view exists.
-        View view = inflater.inflate(2131558441, null, false);
-        int missingId = 2131361883;
-        ImageView backImage = view.findViewById(2131361883);
+        View view = inflater.inflate(R.layout.activity_vip, null, false);
+        int missingId = R.id.iv_year_plan;
+        ImageView backImage = view.findViewById(R.id.iv_year_plan);
         if (backImage != null) {
-            missingId = 2131361908;
-            ImageView closeImage = view.findViewById(2131361908);
+            missingId = R.id.iv_close;
+            ImageView closeImage = view.findViewById(R.id.iv_close);
             if (closeImage != null) {
-                missingId = 2131361938;
-                LinearLayout leftLayout = view.findViewById(2131361938);
+                missingId = R.id.ll_year_plan;
+                LinearLayout leftLayout = view.findViewById(R.id.ll_year_plan);
                 if (leftLayout != null) {
-                    missingId = 2131361940;
-                    LinearLayout rightLayout = view.findViewById(2131361940);
+                    missingId = R.id.ll_month_plan;
+                    LinearLayout rightLayout = view.findViewById(R.id.ll_month_plan);
                     if (rightLayout != null) {
-                        missingId = 2131362132;
-                        ImageView firstIconImage = view.findViewById(2131362132);
+                        missingId = R.id.iv_vip_icon1;
+                        ImageView firstIconImage = view.findViewById(R.id.iv_vip_icon1);
                         if (firstIconImage != null) {
-                            missingId = 2131362134;
-                            ImageView secondIconImage = view.findViewById(2131362134);
+                            missingId = R.id.iv_vip_icon2;
+                            ImageView secondIconImage = view.findViewById(R.id.iv_vip_icon2);
                             if (secondIconImage != null) {
-                                missingId = 2131362273;
-                                TextView descriptionText = view.findViewById(2131362273);
+                                missingId = R.id.tv_vip_desc;
+                                TextView descriptionText = view.findViewById(R.id.tv_vip_desc);
                                 if (descriptionText != null) {
-                                    missingId = 2131362274;
-                                    RecyclerView listView = view.findViewById(2131362274);
+                                    missingId = R.id.rv_commodity;
+                                    RecyclerView listView = view.findViewById(R.id.rv_commodity);
                                     if (listView != null) {
-                                        missingId = 2131362275;
-                                        FrameLayout contentFrame = view.findViewById(2131362275);
+                                        missingId = R.id.fl_vip_content;
+                                        FrameLayout contentFrame = view.findViewById(R.id.fl_vip_content);
                                         if (contentFrame != null) {
-                                            missingId = 2131362290;
-                                            SemiboldTextView titleText = view.findViewById(2131362290);
+                                            missingId = R.id.tv_forever_tag;
+                                            SemiboldTextView titleText = view.findViewById(R.id.tv_forever_tag);
                                             if (titleText != null) {
-                                                missingId = 2131362333;
-                                                ConstraintLayout headerLayout = view.findViewById(2131362333);
+                                                missingId = R.id.cl_vip_header;
+                                                ConstraintLayout headerLayout = view.findViewById(R.id.cl_vip_header);
                                                 if (headerLayout != null) {
-                                                    missingId = 2131362334;
-                                                    MediumTextView nameText = view.findViewById(2131362334);
+                                                    missingId = R.id.tv_save_price;
+                                                    MediumTextView nameText = view.findViewById(R.id.tv_save_price);
                                                     if (nameText != null) {
-                                                        missingId = 2131362421;
-                                                        LottieAnimationView loadingAnimation = view.findViewById(2131362421);
+                                                        missingId = R.id.lottie_pay;
+                                                        LottieAnimationView loadingAnimation = view.findViewById(R.id.lottie_pay);
                                                         if (loadingAnimation != null) {
-                                                            missingId = 2131362422;
-                                                            MediumTextView emptyText = view.findViewById(2131362422);
+                                                            missingId = R.id.tv_pay_desc;
+                                                            MediumTextView emptyText = view.findViewById(R.id.tv_pay_desc);
                                                             if (emptyText != null) {
-                                                                missingId = 2131362488;
-                                                                Space spacer = view.findViewById(2131362488);
+                                                                missingId = R.id.status_space;
+                                                                Space spacer = view.findViewById(R.id.status_space);
                                                                 if (spacer != null) {
-                                                                    missingId = 2131362561;
-                                                                    RecyclerView gridView = view.findViewById(2131362561);
+                                                                    missingId = R.id.rv_vip_feature;
+                                                                    RecyclerView gridView = view.findViewById(R.id.rv_vip_feature);
                                                                     if (gridView != null) {
-                                                                        missingId = 2131362563;
-                                                                        ImageView coverImage = view.findViewById(2131362563);
+                                                                        missingId = R.id.tv_commodity_title;
+                                                                        ImageView coverImage = view.findViewById(R.id.tv_commodity_title);
                                                                         if (coverImage != null) {
-                                                                            missingId = 2131362565;
-                                                                            VideoView videoView = view.findViewById(2131362565);
+                                                                            missingId = R.id.vip_video;
+                                                                            VideoView videoView = view.findViewById(R.id.vip_video);
                                                                             if (videoView != null) {
-                                                                                missingId = 2131362584;
-                                                                                ImageView avatarImage = view.findViewById(2131362584);
+                                                                                missingId = R.id.iv_month_plan;
+                                                                                ImageView avatarImage = view.findViewById(R.id.iv_month_plan);
                                                                                 if (avatarImage != null) {
                                                                                     return new ProfileBinding((RelativeLayout) view, backImage,
                                                                                             closeImage, leftLayout, rightLayout, firstIconImage,

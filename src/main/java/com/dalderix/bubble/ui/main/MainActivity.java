@@ -77,31 +77,31 @@ import java.util.Map;
  */
 public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     implements MainActivityHost, VipDialog.ConfirmListener, ClickCallback, WelfareDialog.Callback,
-    MembershipDialog.MembershipCallback, ActivityResultCallback {
+    MembershipDialog.MembershipCallback, ActivityResultCallback<ActivityResult> {
 
   public WallpaperDetailViewModel viewModel;
   public InterstitialAdHelper interstitialAd;
   public RewardAdHelper rewardAd;
   public InterstitialAdHelper exitInterstitialAd;
-  public PayDialog resultDialog;
+  public PayDialog payDialog;
 
   /**
    * Registered as a field initializer because AndroidX only accepts registration before the
-   * activity is started. Results arrive in onActivityResult(Object).
+   * activity is started. Results arrive in onActivityResult(ActivityResult).
    */
   public final ActivityResultLauncher<Intent> loginLauncher =
       registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
 
   @Override
   public MainPagerBinding inflateBinding(@NonNull LayoutInflater inflater) {
-    View view = inflater.inflate(2131558433, null, false);
+    View view = inflater.inflate(R.layout.activity_main, null, false);
     // missingId is moved forward before each lookup, so the exception names the first view that is
     // absent.
-    int missingId = 2131362187;
-    ViewPager2 pager = view.findViewById(2131362187);
+    int missingId = R.id.main_pager;
+    ViewPager2 pager = view.findViewById(R.id.main_pager);
     if (pager != null) {
-      missingId = 2131362188;
-      MainTabLayout tabLayout = view.findViewById(2131362188);
+      missingId = R.id.main_tab_layout;
+      MainTabLayout tabLayout = view.findViewById(R.id.main_tab_layout);
       if (tabLayout != null) {
         return new MainPagerBinding((ConstraintLayout) view, pager, tabLayout);
       }
@@ -129,9 +129,9 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
 
   @Override
   public void initView() {
-    ((MainPagerBinding) binding).pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-    ((MainPagerBinding) binding).pager.setUserInputEnabled(false);
-    ((MainPagerBinding) binding).pager.setOffscreenPageLimit(3);
+    binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+    binding.pager.setUserInputEnabled(false);
+    binding.pager.setOffscreenPageLimit(3);
     // List order fixes the page indices 0 to 3. MainTabLayout's tab-to-index mapping must match
     // it.
     List<Fragment> fragments = new ArrayList<>();
@@ -140,14 +140,14 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
     fragments.add(new ThemeFragment(this));
     fragments.add(new MeFragment());
     TabsPagerAdapter adapter = new TabsPagerAdapter(this, fragments);
-    ((MainPagerBinding) binding).pager.setAdapter(adapter);
-    ((MainPagerBinding) binding).tabLayout.viewPager = ((MainPagerBinding) binding).pager;
+    binding.pager.setAdapter(adapter);
+    binding.tabLayout.viewPager = binding.pager;
   }
 
   @Override
   public void initParams() {
     // Every other method here dereferences viewModel, so this must run before any of them.
-    viewModel = (WallpaperDetailViewModel) getViewModel(this, WallpaperDetailViewModel.class);
+    viewModel = getViewModel(this, WallpaperDetailViewModel.class);
     Intent intent = getIntent();
     // 从启动支付跳转过来
     boolean fromPay = intent.getBooleanExtra("FINISH_PAY_VIP", false);
@@ -203,11 +203,11 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
       // Inside each branch the ternary matches the enclosing check, as long as useInterstitialAd()
       // returns the same value both times.
       model.interstitialAdManager.requestAd(
-          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707));
+          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? R.string.ad_welfare_reward : R.string.ad_welfare_interstitial));
     } else {
       model.rewardAdManager = new RewardAdHelper(this, new RewardAdLoadCallback(model, position, this));
       model.rewardAdManager.requestAd(
-          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? 2131820706 : 2131820707), 1);
+          AppInfoUtils.getString(!AppUtils.useInterstitialAd() ? R.string.ad_welfare_reward : R.string.ad_welfare_interstitial), 1);
     }
   }
 
@@ -367,13 +367,12 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
   }
 
   @Override
-  public void onActivityResult(Object o) {
-    ActivityResult result = (ActivityResult) o;
+  public void onActivityResult(ActivityResult result) {
     // Only result code 8 resumes payment, and only while the pay dialog is still showing. Any
     // other result, or a closed dialog, is ignored.
     if (result != null && result.getResultCode() == 8
-        && resultDialog != null && resultDialog.isShowing()) {
-      resultDialog.pay(resultDialog.commodity, ActivityHolder.getTopActivity());
+        && payDialog != null && payDialog.isShowing()) {
+      payDialog.pay(payDialog.commodity, ActivityHolder.getTopActivity());
     }
   }
 
@@ -427,7 +426,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
    * follows.
    */
   public void selectTab(int position) {
-    ((MainPagerBinding) binding).pager.setCurrentItem(position, false);
-    ((MainPagerBinding) binding).tabLayout.setTabSelect(position);
+    binding.pager.setCurrentItem(position, false);
+    binding.tabLayout.setTabSelect(position);
   }
 }
