@@ -21,6 +21,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
 import com.dalderix.base.utils.Logger;
+import com.dalderix.bubble.R;
 
 import common.util.ActivityHolder;
 import common.util.AppInfoUtils;
@@ -122,7 +123,7 @@ public class NativeAdHelper {
                             // Only an express view framed with a third (bottom) child gets its background.
                             View bottom = nativeView instanceof FrameLayout ? ((FrameLayout) nativeView).getChildAt(2) : null;
                             if (bottom != null) {
-                                bottom.setBackgroundResource(2131231093);
+                                bottom.setBackgroundResource(R.drawable.bg_native_ad_bottom);
                             }
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(data_width, data_height);
                             container.removeAllViews();

@@ -21,6 +21,7 @@ import app.wallpaper.dialog.PrivacyPolicySpan;
 import app.wallpaper.dialog.UserAgreementSpan;
 
 import com.dalderix.base.widget.textview.MediumTextView;
+import com.dalderix.bubble.R;
 
 import common.util.AppInfoUtils;
 
@@ -41,20 +42,20 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LayoutInflater inflater = getLayoutInflater();
-    View root = inflater.inflate(2131558466, null, false);
+    View root = inflater.inflate(R.layout.dialog_privacy, null, false);
     // id tracks the view being looked up, so a failed lookup names that view in the exception
     // below.
-    int id = 2131361879;
-    MediumTextView titleText = root.findViewById(2131361879);
+    int id = R.id.tv_agree;
+    MediumTextView titleText = root.findViewById(R.id.tv_agree);
     if (titleText != null) {
-      id = 2131362000;
-      TextView subtitleText = root.findViewById(2131362000);
+      id = R.id.tv_disagree;
+      TextView subtitleText = root.findViewById(R.id.tv_disagree);
       if (subtitleText != null) {
-        id = 2131362578;
-        MediumTextView detailText = root.findViewById(2131362578);
+        id = R.id.tv_dialog_title;
+        MediumTextView detailText = root.findViewById(R.id.tv_dialog_title);
         if (detailText != null) {
-          id = 2131362579;
-          TextView footerText = root.findViewById(2131362579);
+          id = R.id.tv_dialog_content;
+          TextView footerText = root.findViewById(R.id.tv_dialog_content);
           if (footerText != null) {
             ViewBinding viewBinding = new TitleDetailBinding((ConstraintLayout) root, titleText,
                     subtitleText, detailText, footerText);
@@ -72,12 +73,12 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
             TitleDetailBinding binding = dialog.binding;
 
             SpannableStringBuilder spannable =
-                    new SpannableStringBuilder(AppInfoUtils.getString(2131820848));
+                    new SpannableStringBuilder(AppInfoUtils.getString(R.string.agreement_dialog_content));
             //设置部分文字点击事件
             UserAgreementSpan userAgreementSpan = new UserAgreementSpan();
             PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan();
-            ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(AppInfoUtils.getColor(2131099708));
-            ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(AppInfoUtils.getColor(2131099708));
+            ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(AppInfoUtils.getColor(R.color.agreement_link));
+            ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(AppInfoUtils.getColor(R.color.agreement_link));
             // Fixed offsets, e.g. 44 to 50 covers six chars; the string needs at least 57 chars or
             // setSpan throws. Text typed at a span's end joins it.
             spannable.setSpan(userAgreementSpan, 44, 50, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

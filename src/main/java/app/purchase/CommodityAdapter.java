@@ -17,6 +17,7 @@ import app.util.UserStore;
 
 import com.dalderix.base.widget.textview.MediumTextView;
 import com.dalderix.base.widget.textview.SemiboldTextView;
+import com.dalderix.bubble.R;
 import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.ui.VipActivity;
 
@@ -160,7 +161,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case "FOREVER":
                     binding.ivBadge.setVisibility(View.VISIBLE);
                     binding.tvPriceDesc.setVisibility(View.VISIBLE);
-                    binding.tvPriceDesc.setText(AppInfoUtils.getString(2131820652));
+                    binding.tvPriceDesc.setText(AppInfoUtils.getString(R.string.commodity_forever_desc_media));
                     // showPrice goes through %d, so it must be an integral type. presentPrice is
                     // truncated by the int cast.
                     binding.tvOriginalPrice.setText(String.format(Locale.CHINA, "¥ %d", detail.showPrice));
@@ -213,24 +214,24 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == ITEM_TYPE_HEADER) {
             // Required views are checked in order. missingId holds the id last looked up, so the
             // exception names the first one that is absent.
-            View view = inflater.inflate(2131558516, null, false);
-            int missingId = 2131362012;
-            SemiboldTextView tvPriceDesc = (SemiboldTextView) view.findViewById(2131362012);
+            View view = inflater.inflate(R.layout.vip_commodity_item, null, false);
+            int missingId = R.id.tv_price_desc;
+            SemiboldTextView tvPriceDesc = view.findViewById(R.id.tv_price_desc);
             if (tvPriceDesc != null) {
-                missingId = 2131362242;
-                TextView tvPresentPrice = (TextView) view.findViewById(2131362242);
+                missingId = R.id.tv_present_price;
+                TextView tvPresentPrice = view.findViewById(R.id.tv_present_price);
                 if (tvPresentPrice != null) {
-                    missingId = 2131362243;
-                    LinearLayout priceLayout = (LinearLayout) view.findViewById(2131362243);
+                    missingId = R.id.ll_price;
+                    LinearLayout priceLayout = view.findViewById(R.id.ll_price);
                     if (priceLayout != null) {
-                        missingId = 2131362255;
-                        TextView tvOriginalPrice = (TextView) view.findViewById(2131362255);
+                        missingId = R.id.tv_original_price;
+                        TextView tvOriginalPrice = view.findViewById(R.id.tv_original_price);
                         if (tvOriginalPrice != null) {
-                            missingId = 2131362490;
-                            SemiboldTextView tvBadge = (SemiboldTextView) view.findViewById(2131362490);
+                            missingId = R.id.tv_badge;
+                            SemiboldTextView tvBadge = view.findViewById(R.id.tv_badge);
                             if (tvBadge != null) {
-                                missingId = 2131362563;
-                                SemiboldTextView tvName = (SemiboldTextView) view.findViewById(2131362563);
+                                missingId = R.id.tv_commodity_title;
+                                SemiboldTextView tvName = view.findViewById(R.id.tv_commodity_title);
                                 if (tvName != null) {
                                     HeaderTextBinding binding = new HeaderTextBinding((RelativeLayout) view, tvPriceDesc,
                                             tvPresentPrice, priceLayout, tvOriginalPrice, tvBadge, tvName);
@@ -244,24 +245,24 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        View view = inflater.inflate(2131558515, null, false);
-        int missingId = 2131362012;
-        TextView tvPriceDesc = (TextView) view.findViewById(2131362012);
+        View view = inflater.inflate(R.layout.vip_commodity_item_media, null, false);
+        int missingId = R.id.tv_price_desc;
+        TextView tvPriceDesc = view.findViewById(R.id.tv_price_desc);
         if (tvPriceDesc != null) {
-            missingId = 2131362242;
-            MediumTextView tvPresentPrice = (MediumTextView) view.findViewById(2131362242);
+            missingId = R.id.tv_present_price;
+            MediumTextView tvPresentPrice = view.findViewById(R.id.tv_present_price);
             if (tvPresentPrice != null) {
-                missingId = 2131362255;
-                TextView tvOriginalPrice = (TextView) view.findViewById(2131362255);
+                missingId = R.id.tv_original_price;
+                TextView tvOriginalPrice = view.findViewById(R.id.tv_original_price);
                 if (tvOriginalPrice != null) {
-                    missingId = 2131362285;
-                    ImageView ivCheck = (ImageView) view.findViewById(2131362285);
+                    missingId = R.id.iv_check;
+                    ImageView ivCheck = view.findViewById(R.id.iv_check);
                     if (ivCheck != null) {
-                        missingId = 2131362335;
-                        ImageView ivBadge = (ImageView) view.findViewById(2131362335);
+                        missingId = R.id.iv_badge;
+                        ImageView ivBadge = view.findViewById(R.id.iv_badge);
                         if (ivBadge != null) {
-                            missingId = 2131362598;
-                            MediumTextView tvName = (MediumTextView) view.findViewById(2131362598);
+                            missingId = R.id.tv_commodity_name;
+                            MediumTextView tvName = view.findViewById(R.id.tv_commodity_name);
                             if (tvName != null) {
                                 LabelValueBinding binding = new LabelValueBinding((ConstraintLayout) view, tvPriceDesc,
                                         tvPresentPrice, tvOriginalPrice, ivCheck, ivBadge, tvName);
@@ -287,7 +288,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.tvBadge.setVisibility(View.VISIBLE);
                 showStrikeText(binding.tvOriginalPrice);
                 // FOREVER shows the lifetime price as a whole number, e.g. "¥199/终身".
-                binding.tvPriceDesc.setText(2131820713);
+                binding.tvPriceDesc.setText(R.string.commodity_forever_desc);
                 binding.tvPresentPrice.setText(String.format(Locale.CHINA, "¥%d/终身", (int) detail.presentPrice));
                 binding.tvOriginalPrice.setText(String.format(Locale.CHINA, "¥ %d", detail.showPrice));
                 break;
@@ -334,23 +335,23 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof CommodityAdapter.VipItemHolder) {
             HeaderTextBinding binding = ((VipItemHolder) holder).binding;
             if (selectedPosition == holder.getAdapterPosition()) {
-                binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(2131099722));
-                binding.rootView.setBackgroundResource(2131231037);
+                binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(R.color.price_selected));
+                binding.rootView.setBackgroundResource(R.drawable.bg_commodity_selected);
             } else {
-                binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(2131099707));
-                binding.rootView.setBackgroundResource(2131231097);
+                binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(R.color.text_normal));
+                binding.rootView.setBackgroundResource(R.drawable.bg_commodity_normal);
             }
             return;
         }
         LabelValueBinding binding = ((SkuDetailHolder) holder).binding;
         if (selectedPosition == holder.getAdapterPosition()) {
-            binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(2131099722));
-            binding.tvPriceDesc.setTextColor(AppInfoUtils.getColor(2131099722));
-            binding.ivCheck.setImageResource(2131231039);
+            binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(R.color.price_selected));
+            binding.tvPriceDesc.setTextColor(AppInfoUtils.getColor(R.color.price_selected));
+            binding.ivCheck.setImageResource(R.drawable.ic_commodity_checked);
         } else {
-            binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(2131099707));
-            binding.tvPriceDesc.setTextColor(AppInfoUtils.getColor(2131099716));
-            binding.ivCheck.setImageResource(2131231038);
+            binding.tvPresentPrice.setTextColor(AppInfoUtils.getColor(R.color.text_normal));
+            binding.tvPriceDesc.setTextColor(AppInfoUtils.getColor(R.color.text_hint));
+            binding.ivCheck.setImageResource(R.drawable.ic_commodity_unchecked);
         }
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.dalderix.bubble.R;
+
 import java.lang.ref.WeakReference;
 import common.util.AppUtils;
 
@@ -24,8 +26,8 @@ public class AlphaViewHelper {
     public AlphaViewHelper(@NonNull View view) {
         viewRef = new WeakReference<>(view);
         // Pressed and disabled alpha are read from theme attributes
-        pressedAlpha = AppUtils.getAttrFloat(view.getContext(), 2130969349);
-        disabledAlpha = AppUtils.getAttrFloat(view.getContext(), 2130969348);
+        pressedAlpha = AppUtils.getAttrFloat(view.getContext(), R.attr.alphaPressed);
+        disabledAlpha = AppUtils.getAttrFloat(view.getContext(), R.attr.alphaDisabled);
     }
 
     public void onPressedChanged(View pressedView, boolean pressed) {
