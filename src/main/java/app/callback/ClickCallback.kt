@@ -4,5 +4,5 @@ interface ClickCallback {
     /**
      * Takes no arguments, so the click source is not passed along.
      */
-    fun onClick2()
+    fun onLoginClick()
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.ad.NativeAdHelper;
-import app.dialog.BaseDialog2;
+import app.dialog.BaseWidthRatioDialog;
 import app.wallpaper.R;
 import common.util.AppUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * A non-cancelable dialog that shows one native ad. It can only be left through the empty view or
  * the cancel layout.
  */
-public class MembershipDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
+public class MembershipDialog extends BaseWidthRatioDialog implements GMNativeAdLoadCallback {
 
     // This field holds the callback interface, which allows the dialog to communicate with the hosting activity.
     public MembershipCallback callback;

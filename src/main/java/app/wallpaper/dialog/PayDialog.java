@@ -18,7 +18,7 @@ import com.dalderix.business.data.AliPayHandleInfo;
 import com.dalderix.business.data.vip.CommodityDetail;
 import com.dalderix.business.net.IResponse;
 
-import app.dialog.BaseDialog2;
+import app.dialog.BaseWidthRatioDialog;
 import app.wallpaper.R;
 import app.thread.ThreadPools;
 import app.ad.NativeAdHelper;
@@ -33,7 +33,7 @@ import common.util.AppUtils;
 /**
  * @description 支付弹窗
  */
-public class PayDialog extends BaseDialog2 implements GMNativeAdLoadCallback {
+public class PayDialog extends BaseWidthRatioDialog implements GMNativeAdLoadCallback {
 
     public final NativeAdHelper adHelper = new NativeAdHelper(this);
     public final CommodityDetail commodity;

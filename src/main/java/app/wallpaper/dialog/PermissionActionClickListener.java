@@ -33,7 +33,7 @@ public final class PermissionActionClickListener implements View.OnClickListener
         if (NetworkUtils.isConnected() && UserStore.getLoginInfo() == null) {
             ClickCallback clickCallback = dialog.payListener;
             if (clickCallback != null) {
-                clickCallback.onClick2();
+                clickCallback.onLoginClick();
             }
         } else {
             dialog.pay(dialog.commodity, ActivityHolder.getTopActivity());  // Proceed with payment

@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 import com.dalderix.base.utils.Logger;
 import com.dalderix.business.data.WallpaperInfoDetail;
 
-import app.dialog.BaseDialog2;
+import app.dialog.BaseWidthRatioDialog;
 import app.wallpaper.R;
 import app.ad.NativeAdHelper;
 import app.util.UserStore;
@@ -34,7 +34,7 @@ import common.util.AppUtils;
 /**
  * @description 福利弹窗
  */
-public class WelfareDialog extends BaseDialog2 implements View.OnClickListener, GMNativeAdLoadCallback {
+public class WelfareDialog extends BaseWidthRatioDialog implements View.OnClickListener, GMNativeAdLoadCallback {
 
     /**
      * Filled from the constructor list. Index 0 feeds the home image and index 1 the lock image;

@@ -212,7 +212,7 @@ public class MainActivity extends BaseBindingActivity<MainPagerBinding>
   }
 
   @Override
-  public void onClick2() {
+  public void onLoginClick() {
     LoginActivity.startLogin(loginLauncher);
   }
 

@@ -11,9 +11,9 @@ import common.util.AppInfoUtils;
 /**
  * Layout dialog sized to a share of the screen width; subclasses wire their views in setupViews.
  */
-public abstract class BaseDialog2 extends BaseLayoutDialog {
+public abstract class BaseWidthRatioDialog extends BaseLayoutDialog {
 
-  public BaseDialog2(Context context) {
+  public BaseWidthRatioDialog(Context context) {
     super(context, R.style.BaseDialogStyle);
   }
 
