@@ -16,8 +16,7 @@ public class LoginInfoCallback implements IResponse<LoginInfo> {
   }
 
   @Override
-  public void onSuccess(LoginInfo data) {
-    LoginInfo info = (LoginInfo) data;
+  public void onSuccess(LoginInfo info) {
     // store the login info when the device already has an account with a nickname
     if (null != info && !AppUtils.isEmpty(info.nickname)) {
       AppUtils.log("检测到该设备号在别处登陆过，存储信息");

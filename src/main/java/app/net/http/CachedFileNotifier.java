@@ -6,8 +6,6 @@ import app.wallpaper2.MediaResultCallback;
 
 import common.util.AppInfoUtils;
 
-import okhttp3.OkHttpClient;
-
 import java.io.File;
 
 /**
@@ -23,7 +21,6 @@ public final class CachedFileNotifier implements Runnable {
         MediaResultCallback it = this.callback;
         int resultCode = this.resultCode;
         File file = this.file;
-        OkHttpClient client = HttpClient.client;
         Uri uri = AppInfoUtils.getFileUri(file);
         it.onMediaResult(resultCode, uri);
     }

@@ -35,9 +35,9 @@ public class SignHeaderInterceptor implements Interceptor {
     public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
         Interceptor.Chain realChain = chain;
         Request request = realChain.request();
-        HttpUrl requestHeaders = request.url().newBuilder().build();
+        HttpUrl url = request.url().newBuilder().build();
         Request.Builder builder = request.newBuilder();
-        builder.url(requestHeaders);
+        builder.url(url);
 
 
         JSONObject jsonObj = new JSONObject();
@@ -70,8 +70,8 @@ public class SignHeaderInterceptor implements Interceptor {
             if (phoneType != null) {
                 // The pattern removes every whitespace character, e.g. "Pixel 7 Pro" becomes
                 // "Pixel7Pro".
-                String ideatia = phoneType.trim().replaceAll("\\s*", "");
-                jsonObj.put("phoneType", ideatia);
+                String model = phoneType.trim().replaceAll("\\s*", "");
+                jsonObj.put("phoneType", model);
             } else {
                 jsonObj.put("phoneType", "");
             }

@@ -64,9 +64,9 @@ public final class VideoDownloadTask implements Runnable {
             //执行操作
             Call call = client.newCall(request);
             //回调对象实例化
-            FileDownloadCallback callback1 = new FileDownloadCallback(localInstance, path, fileName, callback, requestCode);
+            FileDownloadCallback downloadCallback = new FileDownloadCallback(localInstance, path, fileName, callback, requestCode);
             //异步请求调度
-            call.enqueue(callback1);
+            call.enqueue(downloadCallback);
         }
 
     }

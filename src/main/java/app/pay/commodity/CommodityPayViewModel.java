@@ -14,8 +14,6 @@ import app.wallpaper.dialog.DimmedSingletonDialog;
 
 import common.util.AppUtils;
 
-import okhttp3.OkHttpClient;
-
 import java.util.List;
 
 /**
@@ -53,7 +51,6 @@ public class CommodityPayViewModel extends ViewModel {
             // wrapped data object.
             builder.url = "/wallpaper_service/api/pay/wechatPay";
             builder.put("id", id);
-            OkHttpClient client = HttpClient.client;
             HttpClient.InstanceHolder.instance.post(
                     builder.build(), callback);
         }
