@@ -42,10 +42,10 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final List<CommodityDetail> commodities = new ArrayList<>();
     /**
-     * Clicks cast this to VipActivity, so any other WxMarker implementation throws
+     * Clicks cast this to VipActivity, so any other CommoditySelectionListener implementation throws
      * ClassCastException.
      */
-    public WxMarker listener;
+    public CommoditySelectionListener listener;
 
     /**
      * Index into commodities, starting on the first item. getSelectedCommodity relies on it

@@ -3,7 +3,7 @@ package app.ui.listener;
 import androidx.lifecycle.Observer;
 
 import app.purchase.CommodityAdapter;
-import app.purchase.WxMarker;
+import app.purchase.CommoditySelectionListener;
 import com.dalderix.business.ui.VipActivity;
 import common.util.AppUtils;
 
@@ -31,7 +31,7 @@ public final class VipCommodityObserver implements Observer {
             adapter.notifyDataSetChanged();
             // selectedPosition is not reset here, so it must stay below the new list size or get()
             // throws.
-            WxMarker listener = adapter.listener;
+            CommoditySelectionListener listener = adapter.listener;
             if (listener != null) {
                 listener.bindCommodity(adapter.commodities.get(adapter.selectedPosition));
             }

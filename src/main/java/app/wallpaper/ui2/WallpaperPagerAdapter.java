@@ -22,7 +22,7 @@ import com.dalderix.business.ui.WallpaperDetailActivity;
 
 import app.thread.ThreadPools;
 import app.wallpaper.dialog.DimmedSingletonDialog;
-import app.callback.Marker;
+import app.callback.WallpaperPagerHost;
 import app.wallpaper2.FavoriteResponse;
 import app.wallpaper2.LikeResponse;
 import app.wallpaper2.MediaResultCallback;
@@ -46,10 +46,10 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
 
     public final List<WallpaperInfoDetail> details = new ArrayList<>();
     public final List<PageLifecycle> lifecycleObservers = new ArrayList<>();
-    public final Marker host;
+    public final WallpaperPagerHost host;
     public int currentPosition;
 
-    public WallpaperPagerAdapter(List<WallpaperInfoDetail> details, Marker host) {
+    public WallpaperPagerAdapter(List<WallpaperInfoDetail> details, WallpaperPagerHost host) {
         // The entries are copied into this adapter's own list; later adds or removes on the
         // caller's list do not show here.
         this.details.addAll(details);
@@ -249,7 +249,7 @@ public class WallpaperPagerAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             if (view == setWallpaperButton) {
                 if (host != null) {
-                    // host must be a WallpaperDetailActivity; any other non-null Marker throws
+                    // host must be a WallpaperDetailActivity; any other non-null WallpaperPagerHost throws
                     // ClassCastException here.
                     WallpaperDetailActivity activity = (WallpaperDetailActivity) host;
                     // Members act at once; anyone else gets the action dialog keyed by the action

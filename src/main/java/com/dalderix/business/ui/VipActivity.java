@@ -44,7 +44,7 @@ import ui.layout.ProfileBinding;
 import app.pay.commodity.CommodityPayViewModel;
 import app.pay.commodity.CommodityConfigCallback;
 import app.purchase.CommodityAdapter;
-import app.purchase.WxMarker;
+import app.purchase.CommoditySelectionListener;
 import app.service.registry.AppInitializer;
 import app.service.registry.MainLauncher;
 import app.ui.listener.VipItemDecoration;
@@ -62,7 +62,7 @@ import java.util.Locale;
  * Payment page. How it is opened decides whether leaving or paying returns to the caller or
  * relaunches the main screen.
  */
-public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback, WxMarker {
+public class VipActivity extends BaseBindingActivity<ProfileBinding> implements View.OnClickListener, ActivityResultCallback, CommoditySelectionListener {
 
     public VipPageFrom targetFrom;
 

@@ -36,7 +36,7 @@ import ui.layout.ImagePagerBinding;
 import app.wallpaper.dialog.WallpaperSetDialog;
 import app.wallpaper.dialog.PermissionDialog;
 import app.wallpaper.dialog.AdDialog;
-import app.callback.Marker;
+import app.callback.WallpaperPagerHost;
 import app.callback.Callback;
 import app.callback.FinishCallback;
 import app.wallpaper2.PageLifecycle;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * Vertical pager of wallpapers with download, apply-as-wallpaper and VIP entry points.
  */
-public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBinding> implements Marker, Callback, FinishCallback, ActivityResultCallback {
+public class WallpaperDetailActivity extends BaseBindingActivity<ImagePagerBinding> implements WallpaperPagerHost, Callback, FinishCallback, ActivityResultCallback {
 
     /**
      * Filled once in initParams from the "WALLPAPERS" extra. The pager adapter is built on this

@@ -2,7 +2,7 @@ package app.purchase
 
 import com.dalderix.business.data.vip.CommodityDetail
 
-interface WxMarker {
+interface CommoditySelectionListener {
     /**
      * Shows the chosen commodity on the page.
      */

@@ -3,5 +3,5 @@ package app.callback;
 /**
  * Empty marker type; it declares no methods and carries no state.
  */
-public interface Marker {
+public interface WallpaperPagerHost {
 }
