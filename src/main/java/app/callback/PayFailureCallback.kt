@@ -8,9 +8,9 @@ import com.dalderix.business.data.PayFailedResultConst
 interface PayFailureCallback {
 
     /**
-     * 重试支付
+     * 支付成功
      */
-    fun onPayRetry()
+    fun onPaySuccess()
 
     /**
      * 支付失败

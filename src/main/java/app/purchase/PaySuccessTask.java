@@ -3,7 +3,7 @@ package app.purchase;
 import app.callback.PayFailureCallback;
 
 /**
- * Calls onPayRetry on the callback. A null callback is ignored.
+ * Calls onPaySuccess on the callback. A null callback is ignored.
  */
 public final class PaySuccessTask implements Runnable {
     public final PayFailureCallback listener;
@@ -16,7 +16,7 @@ public final class PaySuccessTask implements Runnable {
     public final void run() {
         PayFailureCallback callback = this.listener;
         if (callback != null) {
-            callback.onPayRetry();
+            callback.onPaySuccess();
         }
     }
 }

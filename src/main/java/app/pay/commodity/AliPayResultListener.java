@@ -23,7 +23,7 @@ public class AliPayResultListener implements PayFailureCallback {
      * other products.
      */
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         orderCallback.viewModel.payInProgress.postValue(true);
         AppUtils.reportPaySuccess("b");
     }

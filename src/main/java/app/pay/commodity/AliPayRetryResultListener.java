@@ -23,7 +23,7 @@ public class AliPayRetryResultListener implements PayFailureCallback {
      * for subscriptions.
      */
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         retryCallback.viewModel.payInProgress.postValue(true);
         AppUtils.reportPaySuccess("a");
     }

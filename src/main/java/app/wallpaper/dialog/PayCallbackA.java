@@ -26,7 +26,7 @@ public class PayCallbackA implements PayFailureCallback {
     }
 
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         AppUtils.reportPaySuccess("b");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));

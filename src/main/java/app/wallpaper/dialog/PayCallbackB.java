@@ -26,7 +26,7 @@ public class PayCallbackB implements PayFailureCallback {
     }
 
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         AppUtils.reportPaySuccess("a");
         // PayResultTask is posted to the main thread whichever thread reports the retry.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
