@@ -28,11 +28,10 @@ public final class AliPayTask implements Runnable {
 
     @Override
     public final void run() {
-        AliPayHandleInfo price = this.payInfo;
         PayFailureCallback callback = this.listener;
-        AppUtils.log("测试商品id：" + price);
+        AppUtils.log("测试商品id：" + payInfo);
 
-        Map<String, String> payResult = (new PayTask(ActivityHolder.getTopActivity())).payV2(price.orderStr, true);
+        Map<String, String> payResult = new PayTask(ActivityHolder.getTopActivity()).payV2(payInfo.orderStr, true);
 
         // A null result reports nothing to the callback.
         if (payResult != null) {

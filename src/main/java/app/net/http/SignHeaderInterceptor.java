@@ -33,8 +33,7 @@ public class SignHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         HttpUrl url = request.url().newBuilder().build();
         Request.Builder builder = request.newBuilder();
         builder.url(url);
@@ -85,10 +84,10 @@ public class SignHeaderInterceptor implements Interceptor {
 
         Request signRequest = builder.build();
 
-        String token = "请求头：" + signRequest.headers();
-        AppUtils.log(Logger.LogStyle.DEBUG, "SignHeaderInterceptor", token);
+        String message = "请求头：" + signRequest.headers();
+        AppUtils.log(Logger.LogStyle.DEBUG, "SignHeaderInterceptor", message);
 
-        return realChain.proceed(signRequest);
+        return chain.proceed(signRequest);
     }
 
 

@@ -36,11 +36,11 @@ public final class VideoDownloadTask implements Runnable {
         //截取分段名称
         int index = url.lastIndexOf("/");
         String fileName = url.substring(index + 1);
-        File dir = new File(path, fileName);
+        File file = new File(path, fileName);
         //如果已经下载过就不需要再次下载
-        if (dir.exists()) {
+        if (file.exists()) {
             if (callback != null) {
-                AppUtils.runOnUiThread(new CachedFileNotifier(callback, requestCode, dir));
+                AppUtils.runOnUiThread(new CachedFileNotifier(callback, requestCode, file));
             }
         } else {
             //创建文件夹和文件
