@@ -33,11 +33,10 @@ public class SignHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
-        HttpUrl requestHeaders = request.url().newBuilder().build();
+        Request request = chain.request();
+        HttpUrl url = request.url().newBuilder().build();
         Request.Builder builder = request.newBuilder();
-        builder.url(requestHeaders);
+        builder.url(url);
 
 
         JSONObject jsonObj = new JSONObject();
@@ -70,8 +69,8 @@ public class SignHeaderInterceptor implements Interceptor {
             if (phoneType != null) {
                 // The pattern removes every whitespace character, e.g. "Pixel 7 Pro" becomes
                 // "Pixel7Pro".
-                String ideatia = phoneType.trim().replaceAll("\\s*", "");
-                jsonObj.put("phoneType", ideatia);
+                String model = phoneType.trim().replaceAll("\\s*", "");
+                jsonObj.put("phoneType", model);
             } else {
                 jsonObj.put("phoneType", "");
             }
@@ -85,10 +84,10 @@ public class SignHeaderInterceptor implements Interceptor {
 
         Request signRequest = builder.build();
 
-        String token = "请求头：" + signRequest.headers();
-        AppUtils.log(Logger.LogStyle.DEBUG, "SignHeaderInterceptor", token);
+        String message = "请求头：" + signRequest.headers();
+        AppUtils.log(Logger.LogStyle.DEBUG, "SignHeaderInterceptor", message);
 
-        return realChain.proceed(signRequest);
+        return chain.proceed(signRequest);
     }
 
 

@@ -26,9 +26,9 @@ public class OrderPayCallback implements PayFailureCallback {
     }
 
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         AppUtils.reportPaySuccess("a");
-        // PayResultTask is posted to the main thread whichever thread reports the retry.
+        // PayResultTask is posted to the main thread whichever thread reports the payment.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }
 }

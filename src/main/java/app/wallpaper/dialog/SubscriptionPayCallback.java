@@ -26,9 +26,9 @@ public class SubscriptionPayCallback implements PayFailureCallback {
     }
 
     @Override
-    public void onPayRetry() {
+    public void onPaySuccess() {
         AppUtils.reportPaySuccess("b");
-        // PayResultTask is posted to the main thread whichever thread reports the retry.
+        // PayResultTask is posted to the main thread whichever thread reports the payment.
         ThreadUtils.runOnUiThread(new PayResultTask(owner));
     }
 }
